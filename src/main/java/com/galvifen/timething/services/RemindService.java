@@ -1,0 +1,7 @@
+package com.galvifen.timething.services;
+
+/**
+ * 提醒服务
+ */
+public class RemindService {
+}

@@ -1,0 +1,51 @@
+package com.galvifen.timething.utils;
+
+import com.galvifen.timething.timecomputer.R;
+
+/**
+ * 随机颜色
+ */
+public class ColorUtil {
+    /**
+     * Ten entries, indexed 0 to 9 by the methods below. Changing the count breaks both the random
+     * range and the digit lookup.
+     */
+    public static int[] colorIds = {
+            R.color.color_c764d7,
+            R.color.color_0860cb,
+            R.color.color_6baa02,
+            R.color.color_d47311,
+            R.color.color_eb1c42,
+            R.color.color_3996dc,
+            R.color.color_36c0d9,
+            R.color.color_e46e6e,
+            R.color.color_6cc2a0,
+            R.color.color_6badc0
+    };
+
+    /**
+     * 获取随机颜色
+     */
+    public static int getRandomColor() {
+        int index = (int) (Math.random() * 10);
+        return colorIds[index];
+    }
+
+    /**
+     * 通过id获取固定颜色，解析失败时使用随机颜色
+     */
+    public static int getColorForId(String id) {
+        // The random index is only the fallback. A null or empty id, or one whose last character
+        // is not a digit, leaves it in place.
+        int index = (int) (Math.random() * 10);
+        try {
+            //获取最后一个下标
+            String indexString = id.substring(id.length() - 1, id.length());
+            // The last digit picks a fixed color, so "note7" always maps to index 7.
+            index = Integer.parseInt(indexString);
+        }catch (Exception e){
+
+        }
+        return colorIds[index];
+    }
+}

@@ -1,0 +1,7 @@
+package com.galvifen.timething.utils;
+
+/**
+ * 引导页
+ */
+public class GuideUtil {
+}

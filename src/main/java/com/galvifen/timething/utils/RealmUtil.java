@@ -1,0 +1,386 @@
+package com.galvifen.timething.utils;
+
+import android.os.Build;
+
+import com.galvifen.timething.MainApp;
+import com.galvifen.timething.bean.TimeRecordBean;
+import com.galvifen.timething.entity.DayInfo;
+import com.galvifen.timething.entity.IdInfo;
+import com.galvifen.timething.entity.NoteInfo;
+import com.galvifen.timething.entity.NoteStatistics;
+import com.galvifen.timething.entity.RecordInfo;
+import com.galvifen.timething.entity.TypeInfo;
+import com.galvifen.timething.entity.contains.NoteStatus;
+import com.galvifen.timething.timecomputer.R;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 数据筛选工具
+ */
+public class RealmUtil {
+    private String userno;
+    private Realm realm;
+    /**
+     * One shared instance holds a single default Realm and the device id as userno for every row
+     * it writes.
+     */
+    private static RealmUtil instance;
+    public final int MAXNOTES = 15;
+
+    private RealmUtil() {
+        userno = DeviceUtil.getAndroidId();
+        realm = Realm.getDefaultInstance();
+    }
+
+    public Realm getRealm() {
+        return realm;
+    }
+
+    public static RealmUtil getInstance() {
+        if (instance == null) {
+            instance = new RealmUtil();
+        }
+        return instance;
+    }
+
+    public RealmResults<TimeRecordBean> findAll() {
+        return realm.where(TimeRecordBean.class).findAll();
+    }
+
+    public void add(TimeRecordBean timeRecordBean) {
+        realm.beginTransaction();
+        TimeRecordBean timeRecordBean1 = realm.createObject(TimeRecordBean.class);
+        realm.commitTransaction();
+    }
+
+    /**
+     * 查询未归档的日程
+     */
+    public RealmResults<NoteInfo> findAllNote() {
+        // Matches every note whose status is not the delete value. RealmResults are live, so rows
+        // seeded by init show up in the returned set.
+        RealmResults<NoteInfo> noteInfos = realm.where(NoteInfo.class).notEqualTo
+                ("isDelete", NoteStatus.delete.value).findAll();
+        if (noteInfos.size() == 0) {
+            init();
+        }
+        return noteInfos;
+    }
+
+    /**
+     * 查询已经归档的日程
+     */
+    public RealmResults<NoteInfo> findArchiveNote() {
+        RealmResults<NoteInfo> noteInfos = realm.where(NoteInfo.class).equalTo
+                ("isDelete", NoteStatus.delete.value).findAll();
+        return noteInfos;
+    }
+
+    /**
+     * 查询所有的类型
+     */
+    public RealmResults<TypeInfo> findAllTypes() {
+        RealmResults<TypeInfo> typeInfos = realm.where(TypeInfo.class).findAll();
+        // With no types stored, the defaults are seeded before the live results are returned.
+        if (typeInfos.size() == 0) {
+            init();
+        }
+        return typeInfos;
+    }
+
+    //查询日程总数
+    public int getNoteCount() {
+        RealmResults<NoteInfo> noteInfos = realm.where(NoteInfo.class).findAll();
+        return noteInfos.size();
+    }
+
+    /**
+     * 系统的初始化配置
+     */
+    public void init() {
+        //先执行配置
+        realm.beginTransaction();
+        //默认的任务
+        String[] things = MainApp.getApp().getResources().getStringArray(R.array.defaultThing);
+        Map<String, TypeInfo> typeInfos = new HashMap<>();
+        //创建类型项
+        for (int i = 0; i < things.length; i++) {
+            // Keys run "type0", "type1", and so on, one for each entry of the defaultThing array.
+            TypeInfo typeInfo = realm.createObject(TypeInfo.class, "type" + i);
+            typeInfo.setUserno(DeviceUtil.getAndroidId());
+            typeInfo.setTypeName(things[i]);
+            typeInfo.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
+            // The map lets each default note below find the type that has the same name.
+            typeInfos.put(things[i], typeInfo);
+        }
+        //创建默认任务关联默认类型
+        for (int i = 0; i < things.length; i++) {
+            NoteInfo noteInfo = realm.createObject(NoteInfo.class, "note" + i);
+            noteInfo.setUserno(userno);
+            noteInfo.setContent(things[i]);
+            noteInfo.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
+            // Each default note is linked to the type with the same text, so every seeded type
+            // starts with exactly one note.
+            typeInfos.get(things[i]).getNoteInfos().add(noteInfo);
+        }
+        //维护数据表自增值
+        IdInfo typeIdInfo = realm.createObject(IdInfo.class);
+        typeIdInfo.setTableName(TypeInfo.class.getSimpleName());
+        // Both counters start at the number of defaults, so with 5 defaults the next note added by
+        // addNote gets the key "note5".
+        typeIdInfo.setCount(things.length);
+        //维护数据表自增值
+        IdInfo noteIdInfo = realm.createObject(IdInfo.class);
+        noteIdInfo.setTableName(NoteInfo.class.getSimpleName());
+        noteIdInfo.setCount(things.length);
+        realm.commitTransaction();
+    }
+
+    /**
+     * 添加一个日程任务
+     *
+     * @param content 内容
+     * @param type    所属类型
+     */
+    public NoteInfo addNote(String content, TypeInfo type) {
+        realm.beginTransaction();
+        RealmQuery<IdInfo> idInfoRealmQuery = realm.where(IdInfo.class);
+        idInfoRealmQuery.equalTo("tableName", NoteInfo.class.getSimpleName());
+        // The NoteInfo counter row must already exist, which init ensures. The counter value is
+        // the next key to use.
+        IdInfo idinfo = idInfoRealmQuery.findFirst();
+        int count = idinfo.getCount();
+        NoteInfo noteInfo = realm.createObject(NoteInfo.class, "note" + count);
+        noteInfo.setUserno(userno);
+        noteInfo.setContent(content);
+        noteInfo.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
+        noteInfo.setIsDelete(NoteStatus.normal.value);
+        // The counter is bumped in the same transaction as the insert, so the key and the counter
+        // never drift apart.
+        idinfo.setCount(count + 1);
+        //关联所属类型
+        if (type != null) {
+            type.getNoteInfos().add(noteInfo);
+        }
+        realm.commitTransaction();
+        return noteInfo;
+    }
+
+    /**
+     * 添加一个新的类型
+     *
+     * @param typeString 类型名称
+     */
+    public void addType(String typeString) {
+        realm.beginTransaction();
+        RealmQuery<IdInfo> idInfoRealmQuery = realm.where(IdInfo.class);
+        //添加类型
+        idInfoRealmQuery.equalTo("tableName", TypeInfo.class.getSimpleName());
+        IdInfo typeIdInfo = idInfoRealmQuery.findFirst();
+        TypeInfo type = realm.createObject(TypeInfo.class, "type" + (typeIdInfo.getCount() + 1));
+        type.setUserno(DeviceUtil.getAndroidId());
+        type.setTypeName(typeString);
+        type.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
+
+        //添加类型关联任务
+        RealmQuery<IdInfo> idInfoRealmQuery2 = realm.where(IdInfo.class);
+        idInfoRealmQuery2.equalTo("tableName", NoteInfo.class.getSimpleName());
+        IdInfo noteIdInfo = idInfoRealmQuery2.findFirst();
+        // Each new type also gets a note with the same text, linked to it, so the type is never
+        // empty.
+        NoteInfo noteInfo = realm.createObject(NoteInfo.class, "note" + (noteIdInfo.getCount() + 1));
+        noteInfo.setUserno(DeviceUtil.getAndroidId());
+        noteInfo.setContent(typeString);
+        noteInfo.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
+        type.getNoteInfos().add(noteInfo);
+        //维护数据表自增值
+        typeIdInfo.setCount(typeIdInfo.getCount() + 1);
+        noteIdInfo.setCount(typeIdInfo.getCount() + 1);
+        realm.commitTransaction();
+    }
+
+    /**
+     * 创建一条记录，将会更新统计表
+     *
+     * @param noteId   所属日程Id
+     * @param dayId    天数id
+     * @param useTime  使用时间
+     */
+    public RecordInfo addRecord(String noteId, int dayId, long useTime) {
+        realm.beginTransaction();
+        RealmQuery<IdInfo> idInfoRealmQuery = realm.where(IdInfo.class);
+        idInfoRealmQuery.equalTo("tableName", RecordInfo.class.getSimpleName());
+        IdInfo recordIdInfo = idInfoRealmQuery.findFirst();
+        int count = 0;
+        // The record counter is created the first time it is needed, so the first record gets the
+        // key "record0" and the counter becomes 1.
+        if (recordIdInfo == null) {
+            recordIdInfo = realm.createObject(IdInfo.class);
+            recordIdInfo.setTableName(RecordInfo.class.getSimpleName());
+            recordIdInfo.setCount(0);
+        }else{
+            count = recordIdInfo.getCount();
+        }
+        //添加事件记录
+        RecordInfo recordInfo = realm.createObject(RecordInfo.class, "record" + count);
+        recordInfo.setUserno(userno);
+        recordInfo.setNoteId(noteId);
+        recordInfo.setDayId(dayId);
+        recordInfo.setUseTime(useTime);
+        recordInfo.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
+        //维护数据表自增值
+        recordIdInfo.setCount(count + 1);
+        //维护天数表
+        RealmQuery<DayInfo> dayQuery = realm.where(DayInfo.class);
+        dayQuery.equalTo("dayId", dayId);
+        DayInfo dayInfo = dayQuery.findFirst();
+        // There is one DayInfo per dayId holding the running total. Records of 30 and 45 on the
+        // same day leave the day at 75.
+        if (dayInfo == null) {
+            dayInfo = realm.createObject(DayInfo.class, dayId);
+            dayInfo.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
+            dayInfo.setUserno(userno);
+            dayInfo.setUseTime(useTime);
+        } else {
+            dayInfo.setUseTime(dayInfo.getUseTime() + useTime);
+        }
+        //添加日程使用统计
+        RealmQuery<NoteStatistics> query = realm.where(NoteStatistics.class);
+        NoteStatistics noteStatistics = query.equalTo("noteId", noteId).findFirst();
+        // There is one statistics row per noteId, and useTime is added to it, so its total matches
+        // the sum of that note's records.
+        if (noteStatistics != null) {
+            LogUtil.d("查询到的统计表中的相关数据不为空");
+            noteStatistics.setTimes(noteStatistics.getTimes() + useTime);
+        } else {
+            LogUtil.d("查询到的统计表中的相关数据为空");
+            noteStatistics = realm.createObject(NoteStatistics.class);
+            noteStatistics.setTimes(useTime);
+            noteStatistics.setNoteId(noteId);
+            noteStatistics.setUserno(userno);
+        }
+        // The record, the day total and the note total are committed together, so either all three
+        // change or none of them does.
+        realm.commitTransaction();
+        return recordInfo;
+    }
+
+    /**
+     * 根据天数ID获取天数使用信息
+     */
+    public long findDayUseTime(int dayId) {
+        RealmQuery<DayInfo> dayQuery = realm.where(DayInfo.class);
+        DayInfo dayInfo = dayQuery.equalTo("dayId", dayId).findFirst();
+        if (dayInfo == null) {
+            // A day with no records reports 0 rather than null.
+            return 0;
+        }
+        return dayInfo.getUseTime();
+    }
+
+    /**
+     * 根据天数ID获取每个任务的统计数据
+     */
+    public List<RecordInfo> findRecordByDayId(int dayId) {
+        RealmResults<RecordInfo> results = realm.where(RecordInfo.class).equalTo("dayId", dayId).findAll();
+        // The results are copied into a plain list, and content is filled in from the NoteInfo
+        // with the same noteId.
+        List<RecordInfo> res = new ArrayList<>();
+        res.addAll(results);
+        for (RecordInfo recordInfo : res) {
+            RealmQuery<NoteInfo> query = realm.where(NoteInfo.class);
+            NoteInfo noteInfo = query.equalTo("noteId", recordInfo.getNoteId()).findFirst();
+            LogUtil.d(noteInfo + ">>noteInfo");
+            recordInfo.setContent(noteInfo.getContent());
+        }
+        return res;
+    }
+
+    public void archiveNote(final String noteId) {
+        // executeTransaction commits when the block returns and cancels the transaction if it
+        // throws.
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                RealmQuery<NoteInfo> query = realm.where(NoteInfo.class);
+                NoteInfo noteInfo = query.equalTo("noteId", noteId).findFirst();
+                // The status is written only when it differs, so archiving an archived note
+                // changes nothing.
+                if (noteInfo.getIsDelete() != NoteStatus.delete.value) {
+                    noteInfo.setIsDelete(NoteStatus.delete.value);
+                }
+            }
+        });
+    }
+
+    public void deArchiveNote(final String noteId) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                RealmQuery<NoteInfo> query = realm.where(NoteInfo.class);
+                NoteInfo noteInfo = query.equalTo("noteId", noteId).findFirst();
+                // Only an archived note is restored to normal. Any other status is left as it is.
+                if (noteInfo.getIsDelete() == NoteStatus.delete.value) {
+                    noteInfo.setIsDelete(NoteStatus.normal.value);
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询日程使用统计，按使用时间升序排列
+     */
+    public List<NoteStatistics> findNoteStatistics() {
+        RealmResults<NoteStatistics> noteStatistics = realm.where(NoteStatistics.class).findAll();
+        List<NoteStatistics> res = new ArrayList<>();
+        res.addAll(noteStatistics);
+        // List.sort exists only from API 24. Below that, the list stays in query order.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            res.sort(new Comparator<NoteStatistics>() {
+                @Override
+                public int compare(NoteStatistics t, NoteStatistics t1) {
+                    return (int) (t.getTimes() - t1.getTimes());
+                }
+            });
+        }
+        for (NoteStatistics note : res) {
+            RealmQuery<NoteInfo> query = realm.where(NoteInfo.class);
+            NoteInfo noteInfo = query.equalTo("noteId", note.getNoteId()).findFirst();
+            LogUtil.d(noteInfo + ">>noteInfo");
+            note.setContent(noteInfo.getContent());
+        }
+        return res;
+    }
+
+    /**
+     * 判断日程是否存在
+     */
+    public boolean containNote(String content) {
+        RealmQuery<NoteInfo> query = realm.where(NoteInfo.class);
+        // Exact content match over all notes, archived ones included.
+        NoteInfo noteInfo = query.equalTo("content", content).findFirst();
+        return noteInfo != null;
+    }
+
+    /**
+     * 判断类型是否存在
+     */
+    public boolean containType(String typeName) {
+        RealmQuery<TypeInfo> query = realm.where(TypeInfo.class);
+        TypeInfo noteInfo = query.equalTo("typeName", typeName).findFirst();
+        return noteInfo != null;
+    }
+
+    public void close() {
+        realm.close();
+    }
+}
