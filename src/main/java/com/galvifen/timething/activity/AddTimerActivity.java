@@ -113,6 +113,7 @@ public class AddTimerActivity extends BaseActivity {
 
             }
         });
+        handleActionScrollToStableId(getIntent(), false);
     }
 
     private void handleActionScrollToStableId(final Intent intent, final boolean performScroll) {
