@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.galvifen.timething.activity.HistoryListActivity;
 import com.galvifen.timething.activity.IsDoingActivity;
 import com.galvifen.timething.activity.NoteListActivity;
 import com.galvifen.timething.entity.NoteInfo;
+import com.galvifen.timething.services.CountDownService;
 import com.galvifen.timething.timecomputer.R;
 import com.galvifen.timething.utils.RealmUtil;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -56,6 +59,10 @@ public class MainActivityTest {
 
     @Test
     public void eachMenuEntryOpensItsScreen() {
+        // Robolectric 不会自行启动绑定服务：计时页需要真实 CountDownService 的 binder
+        CountDownService service = Robolectric.setupService(CountDownService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), CountDownService.class), service.onBind(null));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] items = {R.id.main_isdoing, R.id.main_addrecord, R.id.main_history, R.id.main_notes,
                 R.id.main_analyze, R.id.main_habit};

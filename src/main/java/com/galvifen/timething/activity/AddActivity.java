@@ -102,6 +102,13 @@ public class AddActivity extends BaseActivity implements View.OnClickListener {
 		// day_id.
 		thingTimes = realm.where(ThingTime.class).equalTo("day_id", day_id).findAll();
 		things = realm.where(Thing.class).findAll();
+		// 当天的 OneDay 不存在时按 yyyyMMdd 的 day_id 建立
+		if (realm.where(OneDay.class).equalTo("day_id", day_id).findFirst() == null) {
+			OneDay oneDay = realm.createObject(OneDay.class, day_id);
+			oneDay.setYear(day_id / 10000);
+			oneDay.setMonth(day_id / 100 % 100);
+			oneDay.setDay(day_id % 100);
+		}
 		realm.commitTransaction();
 
 		thingsListAdapter = new ThingsListAdapter();

@@ -62,6 +62,8 @@ public class HabitActivity extends BaseActivity {
     private boolean isEdit;
     private int dayId;
     private AlertDialog deleteDialog, addHabitDialog, tishiDialog;
+    /** The row the delete dialog acts on, set on each showDeleteDialog since the dialog is reused. */
+    private HabitOfDayInfo habitInfo;
     AppCompatTextView msgTv;
     ActionBar toolbar;
     MenuItem editMenuItem;
@@ -470,7 +472,8 @@ public class HabitActivity extends BaseActivity {
     /**
      * 删除dialog
      */
-    private void showDeleteDialog(final HabitOfDayInfo habitInfo) {
+    private void showDeleteDialog(HabitOfDayInfo info) {
+        habitInfo = info;
         // The dialog and its views are built once and reused on later calls.
         if (deleteDialog == null) {
             View view = View.inflate(this, R.layout.dialog_delete_habit, null);

@@ -227,7 +227,7 @@ public class HabitDetailActivity extends BaseActivity {
         // HabitReceiver, so repeated calls leave a single alarm.
         PendingIntent pi =
                 PendingIntent.getBroadcast(
-                        context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+                        context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Calendar calendar = Calendar.getInstance();
         int currentSeconds = calendar.get(Calendar.SECOND);

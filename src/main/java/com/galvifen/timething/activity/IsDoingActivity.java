@@ -467,7 +467,7 @@ public class IsDoingActivity extends AppCompatActivity {
 
     //Note类型
     private void getNotes() {
-        noteInfos = RealmUtil.getInstance().findNomalNote();
+        noteInfos = RealmUtil.getInstance().findAllNote();
         // When no note result is available, noteInfos stays null and the content list is left
         // unchanged.
         if (noteInfos == null) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.galvifen.timething.adapter.NoteGridViewAdapter;
+import com.galvifen.timething.adapter.NoteListGridViewAdapter;
 import com.galvifen.timething.base.BaseActivity;
 import com.galvifen.timething.entity.TypeInfo;
 import com.galvifen.timething.fragment.ArchivePoup;
@@ -299,7 +299,7 @@ public class NoteListActivity extends BaseActivity {
             }
             // A new grid adapter is created on every bind, because the row may belong to a
             // different type.
-            holder.gridView.setAdapter(new NoteGridViewAdapter(item.getNoteInfos(), -1));
+            holder.gridView.setAdapter(new NoteListGridViewAdapter(NoteListActivity.this, item.getNoteInfos()));
             holder.noteTime.setText(getString(R.string.notelist_item_creattime) + item.getCreateTime());
             // The row item goes on the tag so the listener reads the current item, not one
             // captured from an earlier bind of a recycled view.
@@ -351,5 +351,11 @@ public class NoteListActivity extends BaseActivity {
             }
         }
 
+    }
+
+    /**
+     * 日程类型改变的监听
+     */
+    public interface OnNoteTypeChangedListener {
     }
 }

@@ -3,7 +3,7 @@ package com.galvifen.timething.activity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -24,7 +24,7 @@ public class ThingsListActivity$ThingAdapter$ViewHolder_ViewBinding implements U
     this.target = target;
 
     target.thingType = Utils.findRequiredViewAsType(source, R.id.thing_type, "field 'thingType'", TextView.class);
-    target.thingEditBtn = Utils.findRequiredViewAsType(source, R.id.thing_editBtn, "field 'thingEditBtn'", Button.class);
+    target.thingEditBtn = Utils.findRequiredViewAsType(source, R.id.thing_editBtn, "field 'thingEditBtn'", ImageButton.class);
     target.thingDescription = Utils.findRequiredViewAsType(source, R.id.thing_description, "field 'thingDescription'", TextView.class);
   }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,9 +23,7 @@ import com.galvifen.timething.base.BaseActivity;
 import com.galvifen.timething.bean.OneDay;
 import com.galvifen.timething.bean.Thing;
 import com.galvifen.timething.bean.ThingTime;
-import com.galvifen.timething.entity.NoteInfo;
 import com.galvifen.timething.timecomputer.R;
-import com.galvifen.timething.utils.RealmUtil;
 
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
@@ -48,7 +47,7 @@ public class ThingsListActivity extends BaseActivity {
      * Live query results that update in place. The change listener below only has to ask the list
      * to redraw.
      */
-    RealmResults<NoteInfo> things;
+    RealmResults<Thing> things;
     ThingAdapter adapter;
     /**
      * Time records of the item open in the edit dialog. This is replaced each time that dialog
@@ -95,18 +94,16 @@ public class ThingsListActivity extends BaseActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        RealmUtil realmUtil = RealmUtil.getInstance();
-
-        things = realmUtil.findAllNote();
+        things = realm.where(Thing.class).findAll();
 
         adapter = new ThingAdapter();
         listDay.setAdapter(adapter);
 
         // getCount reads the current size of things, so notifying the adapter is enough to show
-        // added or removed notes.
-        things.addChangeListener(new RealmChangeListener<RealmResults<NoteInfo>>() {
+        // added or removed things.
+        things.addChangeListener(new RealmChangeListener<RealmResults<Thing>>() {
             @Override
-            public void onChange(RealmResults<NoteInfo> notes) {
+            public void onChange(RealmResults<Thing> notes) {
                 adapter.notifyDataSetChanged();
             }
         });
@@ -114,11 +111,20 @@ public class ThingsListActivity extends BaseActivity {
 
     }
 
+    /** setSupportActionBar 之后标题栏菜单由 ActionBar 重建，点击也走 onOptionsItemSelected */
+    @Override
+    protected int menuResId() {
+        return R.menu.thinglist_toolbar_menu;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             finish();
+            return true;
+        } else if (id == R.id.add_thing) {
+            showAddThingDialog();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -136,7 +142,7 @@ public class ThingsListActivity extends BaseActivity {
         }
 
         @Override
-        public NoteInfo getItem(int i) {
+        public Thing getItem(int i) {
             return things.get(i);
         }
 
@@ -162,18 +168,18 @@ public class ThingsListActivity extends BaseActivity {
             }
 
 
-            NoteInfo noteInfo = getItem(i);
-            vH.thingType.setText(noteInfo.getContent());
+            Thing thing = getItem(i);
+            vH.thingType.setText(thing.getThing_type());
             // Empty content shows the placeholder text instead of a blank description.
-            if (TextUtils.isEmpty(noteInfo.getContent())) {
+            if (TextUtils.isEmpty(thing.getThing_describe())) {
                 vH.thingDescription.setText("未标注");
             } else {
-                vH.thingDescription.setText(noteInfo.getContent());
+                vH.thingDescription.setText(thing.getThing_describe());
             }
 
             // The button carries its row's object in its tag, so the edit dialog knows which item
             // was tapped.
-            vH.thingEditBtn.setTag(noteInfo);
+            vH.thingEditBtn.setTag(thing);
             vH.thingEditBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -191,7 +197,7 @@ public class ThingsListActivity extends BaseActivity {
             @BindView(R.id.thing_type)
             TextView thingType;
             @BindView(R.id.thing_editBtn)
-            Button thingEditBtn;
+            ImageButton thingEditBtn;
             @BindView(R.id.thing_description)
             TextView thingDescription;
 

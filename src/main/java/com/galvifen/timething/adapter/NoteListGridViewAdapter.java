@@ -159,7 +159,7 @@ public class NoteListGridViewAdapter extends BaseAdapter implements View.OnClick
                 eventUmeng("Click_Editthing_NoteListGridView_Del");
                 //判断这个事件的显示隐藏 更改这个事情
                 if (tag.getIsDelete() == NoteStatus.normal.value) {
-                    RealmUtil.getInstance().delNote(tag.getNoteId());
+                    RealmUtil.getInstance().archiveNote(tag.getNoteId());
                 } else {
                     RealmUtil.getInstance().deArchiveNote(tag.getNoteId());
                 }

@@ -62,4 +62,22 @@ public class SharePreferenceDB {
         return  preferences.getInt(VERSIONCODE,0);
     }
 
+    private static String NOTEADDTYPEID = "noteAddTypeId";
+    /** 存储日程是否已记录所属类型id */
+    public void setNOTEADDTYPEID(boolean isAdd){
+        editor.putBoolean(NOTEADDTYPEID,isAdd);
+        editor.commit();
+    }
+
+    /** 存储日程的颜色 */
+    public void setColor(String key, int color) {
+        editor.putInt(key, color);
+        editor.commit();
+    }
+
+    /** 日程的颜色，没有存储时为0 */
+    public int getColor(String key) {
+        return preferences.getInt(key, 0);
+    }
+
 }

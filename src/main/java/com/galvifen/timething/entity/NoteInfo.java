@@ -25,6 +25,8 @@ public class NoteInfo extends RealmObject implements Serializable {
     private int isDelete;
     /** 标签*/
     private int noteTag;
+    /** 所属类型id*/
+    private String typeId;
 
     /**
      * Realm needs a public no-argument constructor to build managed instances.
@@ -74,6 +76,14 @@ public class NoteInfo extends RealmObject implements Serializable {
 
     public void setUserno(String userno) {
         this.userno = userno;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
     }
 
 }

@@ -1,5 +1,13 @@
 package com.galvifen.timething.utils;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.galvifen.timething.db.SharePreferenceDB;
 import com.galvifen.timething.timecomputer.R;
 
 /**
@@ -47,5 +55,43 @@ public class ColorUtil {
 
         }
         return colorIds[index];
+    }
+
+    /**
+     * 日程的颜色：有存储的颜色时用它，否则按id最后一位取固定颜色
+     */
+    public static int getColorForNoteId(Context context, String noteId) {
+        int color = SharePreferenceDB.getInstance().getColor(getColorKeyByNoteId(noteId));
+        return color != 0 ? color : ContextCompat.getColor(context, getColorForId(noteId));
+    }
+
+    /**
+     * 日程颜色的存储key
+     */
+    public static String getColorKeyByNoteId(String noteId) {
+        return "color_" + noteId;
+    }
+
+    /**
+     * 选择颜色的弹窗：选中后设置给view，并存储到key下
+     */
+    public static void chooseColor(Context context, final View view, final String key) {
+        LinearLayout layout = new LinearLayout(context);
+        final AlertDialog dialog = new AlertDialog.Builder(context).setView(layout).create();
+        for (int colorId : colorIds) {
+            final int color = ContextCompat.getColor(context, colorId);
+            View item = new View(context);
+            item.setBackgroundColor(color);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    view.setBackgroundColor(color);
+                    SharePreferenceDB.getInstance().setColor(key, color);
+                    dialog.dismiss();
+                }
+            });
+            layout.addView(item, new LinearLayout.LayoutParams(0, 120, 1));
+        }
+        dialog.show();
     }
 }

@@ -3,8 +3,12 @@ package com.galvifen.timething.utils;
 import android.os.Build;
 
 import com.galvifen.timething.MainApp;
+import com.galvifen.timething.bean.RecordStatics;
 import com.galvifen.timething.bean.TimeRecordBean;
 import com.galvifen.timething.entity.DayInfo;
+import com.galvifen.timething.entity.HabitInfo;
+import com.galvifen.timething.entity.HabitOfDayInfo;
+import com.galvifen.timething.entity.HabitOfWeekInfo;
 import com.galvifen.timething.entity.IdInfo;
 import com.galvifen.timething.entity.NoteInfo;
 import com.galvifen.timething.entity.NoteStatistics;
@@ -18,10 +22,13 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * 数据筛选工具
@@ -131,6 +138,7 @@ public class RealmUtil {
             // Each default note is linked to the type with the same text, so every seeded type
             // starts with exactly one note.
             typeInfos.get(things[i]).getNoteInfos().add(noteInfo);
+            noteInfo.setTypeId(typeInfos.get(things[i]).getTypeId());
         }
         //维护数据表自增值
         IdInfo typeIdInfo = realm.createObject(IdInfo.class);
@@ -170,6 +178,7 @@ public class RealmUtil {
         //关联所属类型
         if (type != null) {
             type.getNoteInfos().add(noteInfo);
+            noteInfo.setTypeId(type.getTypeId());
         }
         realm.commitTransaction();
         return noteInfo;
@@ -197,14 +206,15 @@ public class RealmUtil {
         IdInfo noteIdInfo = idInfoRealmQuery2.findFirst();
         // Each new type also gets a note with the same text, linked to it, so the type is never
         // empty.
-        NoteInfo noteInfo = realm.createObject(NoteInfo.class, "note" + (noteIdInfo.getCount() + 1));
+        NoteInfo noteInfo = realm.createObject(NoteInfo.class, "note" + noteIdInfo.getCount());
         noteInfo.setUserno(DeviceUtil.getAndroidId());
         noteInfo.setContent(typeString);
         noteInfo.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
         type.getNoteInfos().add(noteInfo);
+        noteInfo.setTypeId(type.getTypeId());
         //维护数据表自增值
         typeIdInfo.setCount(typeIdInfo.getCount() + 1);
-        noteIdInfo.setCount(typeIdInfo.getCount() + 1);
+        noteIdInfo.setCount(noteIdInfo.getCount() + 1);
         realm.commitTransaction();
     }
 
@@ -305,6 +315,62 @@ public class RealmUtil {
         return res;
     }
 
+    /**
+     * 分页查询所有记录：日期新的在前，同一天创建晚的在前；page 从 1 开始
+     */
+    public List<RecordInfo> findAllRecord(int page, int count) {
+        List<RecordInfo> all = new ArrayList<>(realm.where(RecordInfo.class).findAll());
+        Collections.sort(all, new Comparator<RecordInfo>() {
+            @Override
+            public int compare(RecordInfo t, RecordInfo t1) {
+                return t.getDayId() != t1.getDayId() ? Integer.compare(t1.getDayId(), t.getDayId())
+                        : t1.getCreateTime().compareTo(t.getCreateTime());
+            }
+        });
+        int from = Math.min((page - 1) * count, all.size());
+        List<RecordInfo> res = new ArrayList<>(all.subList(from, Math.min(from + count, all.size())));
+        for (RecordInfo recordInfo : res) {
+            NoteInfo noteInfo = realm.where(NoteInfo.class).equalTo("noteId", recordInfo.getNoteId()).findFirst();
+            recordInfo.setContent(noteInfo.getContent());
+        }
+        return res;
+    }
+
+    /**
+     * 删除一条记录，并从天数表和日程统计中减去它的时间
+     */
+    public void removeRecord(final String id) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                RecordInfo recordInfo = realm.where(RecordInfo.class).equalTo("id", id).findFirst();
+                DayInfo dayInfo = realm.where(DayInfo.class).equalTo("dayId", recordInfo.getDayId()).findFirst();
+                dayInfo.setUseTime(dayInfo.getUseTime() - recordInfo.getUseTime());
+                NoteStatistics noteStatistics = realm.where(NoteStatistics.class).equalTo("noteId", recordInfo.getNoteId()).findFirst();
+                noteStatistics.setTimes(noteStatistics.getTimes() - recordInfo.getUseTime());
+                recordInfo.deleteFromRealm();
+            }
+        });
+    }
+
+    /**
+     * 修改日程名称，并移到 typeId 类型下
+     */
+    public void updateNote(final String noteId, final String content, final String typeId) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                NoteInfo noteInfo = realm.where(NoteInfo.class).equalTo("noteId", noteId).findFirst();
+                noteInfo.setContent(content);
+                for (TypeInfo typeInfo : realm.where(TypeInfo.class).findAll()) {
+                    typeInfo.getNoteInfos().remove(noteInfo);
+                }
+                realm.where(TypeInfo.class).equalTo("typeId", typeId).findFirst().getNoteInfos().add(noteInfo);
+                noteInfo.setTypeId(typeId);
+            }
+        });
+    }
+
     public void archiveNote(final String noteId) {
         // executeTransaction commits when the block returns and cancels the transaction if it
         // throws.
@@ -378,6 +444,189 @@ public class RealmUtil {
         RealmQuery<TypeInfo> query = realm.where(TypeInfo.class);
         TypeInfo noteInfo = query.equalTo("typeName", typeName).findFirst();
         return noteInfo != null;
+    }
+
+    /**
+     * 添加习惯：习惯、一周七天的设置（都提醒）和今天的打卡行，返回今天的打卡行
+     */
+    public HabitOfDayInfo addHabit(String name, String remindTime) {
+        realm.beginTransaction();
+        String habitId = UUID.randomUUID().toString();
+        HabitInfo habit = realm.createObject(HabitInfo.class, habitId);
+        habit.setHabitName(name);
+        habit.setRemindTime(remindTime);
+        habit.setUserno(userno);
+        habit.setCreateTime(CoreDateUtils.getNowDateYYYY_MM_DD_HH_MM_SS());
+        for (int weekId = 1; weekId <= 7; weekId++) {
+            HabitOfWeekInfo week = realm.createObject(HabitOfWeekInfo.class, habitId + "_" + weekId);
+            week.setHabitId(habitId);
+            week.setWeekId(weekId);
+            week.setIsRemind(1);
+            week.setRemindTime(remindTime);
+        }
+        HabitOfDayInfo day = habitOfToday(habitId);
+        realm.commitTransaction();
+        return day;
+    }
+
+    /** 是否已有这个名字的习惯（未删除的） */
+    public boolean containHabit(String name) {
+        return realm.where(HabitInfo.class).equalTo("habitName", name).equalTo("isDelete", 0).findFirst() != null;
+    }
+
+    /**
+     * 今天的习惯：未删除、今天星期也未删除的习惯各一行打卡，缺的补建
+     */
+    public List<HabitOfDayInfo> findHabitToday() {
+        int weekId = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        List<HabitOfDayInfo> res = new ArrayList<>();
+        realm.beginTransaction();
+        for (HabitInfo habit : realm.where(HabitInfo.class).equalTo("isDelete", 0).findAll()) {
+            if (realm.where(HabitOfWeekInfo.class).equalTo("habitId", habit.getHabitId())
+                    .equalTo("weekId", weekId).equalTo("isDelete", 0).findFirst() != null) {
+                res.add(habitOfToday(habit.getHabitId()));
+            }
+        }
+        realm.commitTransaction();
+        return res;
+    }
+
+    /** 习惯今天的打卡行，没有就新建（在事务中调用），填上名字和提醒时间 */
+    private HabitOfDayInfo habitOfToday(String habitId) {
+        int dayId = Integer.parseInt(DateUtil.dateToString(Calendar.getInstance().getTime(), "yyyyMMdd"));
+        HabitOfDayInfo day = realm.where(HabitOfDayInfo.class).equalTo("habitId", habitId)
+                .equalTo("dayId", dayId).findFirst();
+        if (day == null) {
+            day = realm.createObject(HabitOfDayInfo.class, habitId + "_" + dayId);
+            day.setUserno(userno);
+            day.setHabitId(habitId);
+            day.setDayId(dayId);
+            day.setWeekId(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+        }
+        return fillHabit(day);
+    }
+
+    private HabitOfDayInfo fillHabit(HabitOfDayInfo day) {
+        HabitInfo habit = realm.where(HabitInfo.class).equalTo("habitId", day.getHabitId()).findFirst();
+        day.setContent(habit.getHabitName());
+        day.setRemindTime(habit.getRemindTime());
+        return day;
+    }
+
+    public RealmResults<HabitOfDayInfo> findHabitByDayId(int dayId) {
+        return realm.where(HabitOfDayInfo.class).equalTo("dayId", dayId).findAll();
+    }
+
+    /** 按打卡行 id 查，没有返回 null */
+    public HabitOfDayInfo findHabitById(String id) {
+        HabitOfDayInfo day = realm.where(HabitOfDayInfo.class).equalTo("id", id).findFirst();
+        return day == null ? null : fillHabit(day);
+    }
+
+    /** 设置习惯今天是否打卡 */
+    public void updataHabitOk(String habitId, int isOk) {
+        realm.beginTransaction();
+        habitOfToday(habitId).setIsOk(isOk);
+        realm.commitTransaction();
+    }
+
+    /** 删除习惯和它所有的行 */
+    public void delHabit(String habitId) {
+        realm.beginTransaction();
+        realm.where(HabitInfo.class).equalTo("habitId", habitId).findFirst().setIsDelete(1);
+        for (HabitOfWeekInfo week : realm.where(HabitOfWeekInfo.class).equalTo("habitId", habitId).findAll()) {
+            week.setIsDelete(1);
+        }
+        for (HabitOfDayInfo day : realm.where(HabitOfDayInfo.class).equalTo("habitId", habitId).findAll()) {
+            day.setIsDelete(1);
+        }
+        realm.commitTransaction();
+    }
+
+    /** 只删除习惯在星期 weekId 的设置和那些天的打卡行 */
+    public void delHabitOfDay(String habitId, int weekId) {
+        realm.beginTransaction();
+        realm.where(HabitOfWeekInfo.class).equalTo("habitId", habitId).equalTo("weekId", weekId)
+                .findFirst().setIsDelete(1);
+        for (HabitOfDayInfo day : realm.where(HabitOfDayInfo.class).equalTo("habitId", habitId)
+                .equalTo("weekId", weekId).findAll()) {
+            day.setIsDelete(1);
+        }
+        realm.commitTransaction();
+    }
+
+    /** 习惯未删除的星期设置，按星期 */
+    public List<HabitOfWeekInfo> findHabitOfWeekByHabitId(String habitId) {
+        return new ArrayList<>(realm.where(HabitOfWeekInfo.class).equalTo("habitId", habitId)
+                .equalTo("isDelete", 0).findAll());
+    }
+
+    public void updataHabitOfWeekRemindTime(String id, String remindTime) {
+        realm.beginTransaction();
+        realm.where(HabitOfWeekInfo.class).equalTo("id", id).findFirst().setRemindTime(remindTime);
+        realm.commitTransaction();
+    }
+
+    /** isRemind：1 提醒，0 不提醒 */
+    public void updataHabitOfWeekRemind(String id, int isRemind) {
+        realm.beginTransaction();
+        realm.where(HabitOfWeekInfo.class).equalTo("id", id).findFirst().setIsRemind(isRemind);
+        realm.commitTransaction();
+    }
+
+    /** 类型下每个日程（取自 getNoteInfos()）在 fromDayId 到 toDayId（含）之间记录的总分钟数 */
+    private List<RecordStatics> findNoteStatisticsBetween(String typeId, int fromDayId, int toDayId) {
+        TypeInfo type = realm.where(TypeInfo.class).equalTo("typeId", typeId).findFirst();
+        List<RecordStatics> res = new ArrayList<>();
+        for (NoteInfo note : type.getNoteInfos()) {
+            long time = 0;
+            for (RecordInfo info : realm.where(RecordInfo.class).equalTo("noteId", note.getNoteId()).findAll()) {
+                if (info.getDayId() >= fromDayId && info.getDayId() <= toDayId) {
+                    time += info.getUseTime();
+                }
+            }
+            res.add(new RecordStatics(note.getNoteId(), note.getContent(), time));
+        }
+        return res;
+    }
+
+    /** 类型下每个日程的总分钟数 */
+    public List<RecordStatics> findAllNoteStatistics(String typeId) {
+        return findNoteStatisticsBetween(typeId, 0, Integer.MAX_VALUE);
+    }
+
+    public int getSumTimeNoteStatistics(String typeId) {
+        int sum = 0;
+        for (RecordStatics it : findAllNoteStatistics(typeId)) {
+            sum += it.getTime();
+        }
+        return sum;
+    }
+
+    /** 类型下每个日程最近 days 天（days 天前到昨天，与分析折线图的天数相同）的总分钟数 */
+    public List<RecordStatics> findNoteStatisticsForDays(String typeId, int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -days);
+        int from = Integer.parseInt(DateUtil.dateToString(day.getTime(), "yyyyMMdd"));
+        day.add(Calendar.DATE, days - 1);
+        return findNoteStatisticsBetween(typeId, from, Integer.parseInt(DateUtil.dateToString(day.getTime(), "yyyyMMdd")));
+    }
+
+    public int getNoteStatisticsForDaysTimes(String typeId, int days) {
+        int sum = 0;
+        for (RecordStatics it : findNoteStatisticsForDays(typeId, days)) {
+            sum += it.getTime();
+        }
+        return sum;
+    }
+
+    /** 日程在某天的总分钟数（没有记录时为 0，不返回 null；只填 noteId 与时长） */
+    public RecordStatics findRecordInfoByNoteIdAndDayId(String noteId, int dayId) {
+        long time = 0;
+        for (RecordInfo info : realm.where(RecordInfo.class).equalTo("noteId", noteId).equalTo("dayId", dayId).findAll()) {
+            time += info.getUseTime();
+        }
+        return new RecordStatics(noteId, null, time);
     }
 
     public void close() {

@@ -23,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddTimerActivityTest {
@@ -36,7 +37,7 @@ public class AddTimerActivityTest {
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     @Test
@@ -45,13 +46,15 @@ public class AddTimerActivityTest {
         RecyclerView list = activity.findViewById(R.id.list);
         View empty = activity.findViewById(R.id.empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
+        // 进度条动画的帧只在时钟前进时执行，不替测试推进时钟
+        ShadowChoreographer.setPaused(true);
 
         addTimer(activity, 0, 2);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, empty.getVisibility());
         TextView time = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.timer_time);
         assertEquals("0:02:00", time.getText().toString());
-        ShadowLooper.idleMainLooper(Duration.ofMinutes(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         assertEquals("0:01:00", time.getText().toString());
 
         BottomNavigationView navigation = activity.findViewById(R.id.timer_navigation);

@@ -55,6 +55,7 @@ public class RealmProvider {
                     .migration(myMigration)
                     .build();
         }
+        Realm.setDefaultConfiguration(config);
         // The instance belongs to the calling thread and stays open for the provider's lifetime.
         realm = Realm.getInstance(config);
         LogUtil.d(config.getRealmDirectory().getPath());
