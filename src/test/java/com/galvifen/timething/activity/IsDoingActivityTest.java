@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galvifen.timething.entity.RecordInfo;
@@ -59,10 +60,8 @@ public class IsDoingActivityTest {
         }
     }
 
-    /** 让主线程时钟前进 seconds 秒，并执行恰好到期的任务 */
     private void idle(int seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper();
     }
 
     private String text(Activity a, int id) {
@@ -72,7 +71,7 @@ public class IsDoingActivityTest {
     @Test
     public void runOutAndSaveRecordsTheChosenMinutesOnTheChosenNote() {
         IsDoingActivity a = open();
-        ((android.widget.GridView) a.findViewById(R.id.addrecord_note_gv)).getChildAt(1).performClick();
+        ((GridView) a.findViewById(R.id.addrecord_note_gv)).getChildAt(1).performClick();
         drag(a, 25);
         assertEquals("25:00", text(a, R.id.isdoing_showtime));
         a.findViewById(R.id.isdoing_start).performClick();
