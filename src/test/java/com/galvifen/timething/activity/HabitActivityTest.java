@@ -172,5 +172,14 @@ public class HabitActivityTest {
         alarm = alarms.peekNextScheduledAlarm();
         assertTrue(alarm.getTriggerAtMs() >= fired + DAY && alarm.getTriggerAtMs() <= System.currentTimeMillis() + DAY);
         assertEquals(DAY, shadowOf(alarm.operation).getSavedIntent().getLongExtra("intervalMillis", 0));
+
+        // startTimer 在下一分钟过一秒发出同一个广播
+        HabitDetailActivity.startTimer(app);
+        alarm = alarms.peekNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() <= System.currentTimeMillis() + 61_000);
+        alarms.fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
+        assertEquals(HabitDetailActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
