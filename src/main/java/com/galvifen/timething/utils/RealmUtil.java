@@ -596,8 +596,12 @@ public class RealmUtil {
     }
 
     public int getSumTimeNoteStatistics(String typeId) {
+        return sumTime(findAllNoteStatistics(typeId));
+    }
+
+    private static int sumTime(List<RecordStatics> statics) {
         int sum = 0;
-        for (RecordStatics it : findAllNoteStatistics(typeId)) {
+        for (RecordStatics it : statics) {
             sum += it.getTime();
         }
         return sum;
@@ -613,11 +617,7 @@ public class RealmUtil {
     }
 
     public int getNoteStatisticsForDaysTimes(String typeId, int days) {
-        int sum = 0;
-        for (RecordStatics it : findNoteStatisticsForDays(typeId, days)) {
-            sum += it.getTime();
-        }
-        return sum;
+        return sumTime(findNoteStatisticsForDays(typeId, days));
     }
 
     /** 日程在某天的总分钟数（没有记录时为 0，不返回 null；只填 noteId 与时长） */
