@@ -397,9 +397,9 @@ public class ThingsListActivity extends BaseActivity {
                 realm.beginTransaction();
                 Thing sameTypeThing = realm.where(Thing.class).equalTo("thing_type", type)
                         .findFirst();
-                // Any stored item with this name rejects the edit, including the edited item
-                // itself when its name is left unchanged.
-                if (sameTypeThing != null) {
+                // Another stored item with this name rejects the edit; the edited item itself
+                // may keep its name.
+                if (sameTypeThing != null && sameTypeThing.getThing_id() != thing.getThing_id()) {
                     editViewHolder.editthingName.setError("已存在此记事项");
                     realm.cancelTransaction();
                     return;

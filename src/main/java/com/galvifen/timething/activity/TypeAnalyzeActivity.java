@@ -32,7 +32,6 @@ import com.galvifen.timething.timecomputer.R;
 import com.galvifen.timething.utils.ColorUtil;
 import com.galvifen.timething.utils.DateUtil;
 import com.galvifen.timething.utils.LL;
-import com.galvifen.timething.utils.LogUtil;
 import com.galvifen.timething.utils.RealmUtil;
 
 import java.util.ArrayList;
@@ -224,6 +223,7 @@ public class TypeAnalyzeActivity extends BaseActivity implements SeekBar.OnSeekB
         // between loads.
         Iterator<String> iter = recordStaticsMap.keySet().iterator();
         noteIds = new ArrayList<String>();
+        noteNames = new ArrayList<String>();
         while (iter.hasNext()) {
             String key = iter.next();
             RecordStatics val = recordStaticsMap.get(key);
@@ -337,46 +337,27 @@ public class TypeAnalyzeActivity extends BaseActivity implements SeekBar.OnSeekB
 
         LineDataSet[] sets = new LineDataSet[lines.size()];
 
-        // If the chart already has sets, only their values are replaced by index; labels and
-        // colours stay from the first build.
-        if (lineChart.getData() != null &&
-                lineChart.getData().getDataSetCount() > 0) {
-            for (int i = 0; i < lines.size(); i++) {
-                LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(i);
-                if (set1 != null) {
-                    set1.setValues(lines.get(i));
-                } else {
-                    // When no set exists at index i, that line is only logged and not drawn.
-                    LogUtil.d("i=========" + i );
-                }
-            }
-            lineChart.getData().notifyDataChanged();
-            lineChart.notifyDataSetChanged();
+        // Each load builds new sets, so every line keeps its own note's label and colour.
+        for (int i = 0; i < lines.size(); i++) {
+            // Labels and colours are paired with lines by index, following noteIds order.
+            LineDataSet set = new LineDataSet(lines.get(i), noteNames.get(i));
+            set.setColor(colors.get(i));
+            set.setLineWidth(2f);
+            set.setCircleRadius(4f);
+            sets[i] = set;
         }
-        else
-        {
-            for (int i = 0; i < lines.size(); i++) {
-                // Labels and colours are paired with lines by index, following noteIds order.
-                LineDataSet set = new LineDataSet(lines.get(i), noteNames.get(i));
-                set.setColor(colors.get(i));
-                set.setLineWidth(2f);
-                set.setCircleRadius(4f);
-                sets[i] = set;
+
+        LineData data = new LineData(sets);
+        data.setValueTextColor(Color.GRAY);
+        data.setValueTextSize(9f);
+        data.setValueFormatter(new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                return super.getFormattedValue(value);
             }
+        });
 
-            LineData data = new LineData(sets);
-            data.setValueTextColor(Color.GRAY);
-            data.setValueTextSize(9f);
-            data.setValueFormatter(new ValueFormatter() {
-                @Override
-                public String getFormattedValue(float value) {
-                    return super.getFormattedValue(value);
-                }
-            });
-
-            lineChart.setData(data);
-
-        }
+        lineChart.setData(data);
 
         ((LineData) lineChart.getData()).setValueFormatter(new ValueFormatter() {
             @Override

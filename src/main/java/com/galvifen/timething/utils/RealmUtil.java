@@ -316,7 +316,7 @@ public class RealmUtil {
     }
 
     /**
-     * 分页查询所有记录：日期新的在前，同一天创建晚的在前；page 从 1 开始
+     * 分页查询所有记录：日期新的在前，同一天记录计数（id "record"+N 的 N）大的在前；page 从 1 开始
      */
     public List<RecordInfo> findAllRecord(int page, int count) {
         List<RecordInfo> all = new ArrayList<>(realm.where(RecordInfo.class).findAll());
@@ -324,7 +324,7 @@ public class RealmUtil {
             @Override
             public int compare(RecordInfo t, RecordInfo t1) {
                 return t.getDayId() != t1.getDayId() ? Integer.compare(t1.getDayId(), t.getDayId())
-                        : t1.getCreateTime().compareTo(t.getCreateTime());
+                        : Integer.compare(recordN(t1), recordN(t));
             }
         });
         int from = Math.min((page - 1) * count, all.size());
@@ -334,6 +334,10 @@ public class RealmUtil {
             recordInfo.setContent(noteInfo.getContent());
         }
         return res;
+    }
+
+    private static int recordN(RecordInfo recordInfo) {
+        return Integer.parseInt(recordInfo.getId().substring("record".length()));
     }
 
     /**

@@ -59,7 +59,7 @@ public class HistoryListActivityTest {
         }
         assertEquals("今天", ((TextView) row(list, 0).findViewById(R.id.history_item_day)).getText().toString());
         assertEquals("2020-01-01", ((TextView) row(list, 3).findViewById(R.id.history_item_day)).getText().toString());
-        assertEquals("1小时", ((TextView) row(list, 2).findViewById(R.id.history_item_time_tv)).getText().toString());
+        assertEquals("1小时", ((TextView) row(list, 0).findViewById(R.id.history_item_time_tv)).getText().toString());
 
         // 滚到底部加载第二页
         list.setSelection(list.getCount() - 1);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +70,7 @@ public class IsDoingActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
     public void runOutAndSaveRecordsTheChosenMinutesOnTheChosenNote() {
         IsDoingActivity a = open();
         ((GridView) a.findViewById(R.id.addrecord_note_gv)).getChildAt(1).performClick();
@@ -77,10 +79,16 @@ public class IsDoingActivityTest {
         a.findViewById(R.id.isdoing_start).performClick();
         idle(60);
         assertEquals("24:00", text(a, R.id.isdoing_showtime));
+        // 圆环放大上移后，"正在进行" 标签仍在屏幕内
+        View label = a.findViewById(R.id.isdoing_note_tv);
+        int[] xy = new int[2];
+        label.getLocationOnScreen(xy);
+        assertTrue(xy[1] >= 0 && label.getHeight() > 0);
         idle(24 * 60);
 
         Dialog finished = ShadowDialog.getLatestDialog();
         assertTrue(finished.isShowing());
+        assertEquals(a.getString(R.string.isdoing_dialog_ok_msg), ((TextView) finished.findViewById(R.id.isdoing_dialog_msg)).getText().toString());
         finished.findViewById(R.id.isdoing_dialog_ok).performClick();
 
         List<RecordInfo> records = RealmUtil.getInstance().findRecordByDayId(DAY);

@@ -125,5 +125,17 @@ public class OlderScreensTest {
         Thing thing = realm.where(Thing.class).findFirst();
         assertEquals("阅读", thing.getThing_type());
         assertEquals("看书", thing.getThing_describe());
+
+        // 改成另一个记事项的名字被拒；保留自己的名字只改描述可以保存
+        add.addthingName.setText("写作");
+        add.addthingOk.performClick();
+        row.findViewById(R.id.thing_editBtn).performClick();
+        edit.editthingName.setText("写作");
+        edit.editthingOk.performClick();
+        assertEquals("已存在此记事项", edit.editthingName.getError());
+        edit.editthingName.setText("阅读");
+        edit.editthingDetail.setText("看杂志");
+        edit.editthingOk.performClick();
+        assertEquals("看杂志", realm.where(Thing.class).equalTo("thing_type", "阅读").findFirst().getThing_describe());
     }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 public class TypeAnalyzeActivityTest {
 
     @Test
-    public void weekShowsTotalAndDailyLinesAndMonthRecomputes() {
+    public void weekShowsTotalAndDailyLinesAndTogglesRebuildLines() {
         RealmUtil util = RealmUtil.getInstance();
         TypeInfo type = util.findAllTypes().get(0);
         NoteInfo a = type.getNoteInfos().get(0);
@@ -39,6 +39,8 @@ public class TypeAnalyzeActivityTest {
         util.addRecord(a.getNoteId(), daysAgo(3), 30);
         util.addRecord(b.getNoteId(), daysAgo(2), 30);
         util.addRecord(a.getNoteId(), daysAgo(10), 90);
+        NoteInfo c = util.addNote("写作", type);
+        util.addRecord(c.getNoteId(), daysAgo(50), 120);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeAnalyzeActivity.class)
                 .putExtra("typeId", type.getTypeId()).putExtra("typeName", type.getTypeName())
                 .putExtra("period", AnalyzePeriod.PERIOD_WEEK);
@@ -51,9 +53,18 @@ public class TypeAnalyzeActivityTest {
         assertHours(lines.get(a.getContent()), 7, 4, 0.5f, 6, 1f);
         assertHours(lines.get("阅读"), 7, 5, 0.5f);
 
+        // 全部多出一条线，每条线仍是自己的标签和数值
+        activity.findViewById(R.id.typeanalyze_data_all).performClick();
+        lines = lines(activity);
+        assertEquals(3, lines.size());
+        assertHours(lines.get(a.getContent()), 100, 90, 1.5f, 97, 0.5f, 99, 1f);
+        assertHours(lines.get("阅读"), 100, 98, 0.5f);
+        assertHours(lines.get("写作"), 100, 50, 2f);
+
         activity.findViewById(R.id.typeanalyze_data_month).performClick();
         assertEquals("总时长：3.5小时,平均每天0.1小时", activity.totalTime.getText().toString());
         lines = lines(activity);
+        assertEquals(2, lines.size());
         assertHours(lines.get(a.getContent()), 30, 20, 1.5f, 27, 0.5f, 29, 1f);
         assertHours(lines.get("阅读"), 30, 28, 0.5f);
     }
