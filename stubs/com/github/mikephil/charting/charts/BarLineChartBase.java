@@ -13,7 +13,6 @@ import com.github.mikephil.charting.data.ChartData;
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
-    private boolean drawGridBackground = true, pinchZoom;
 
     public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
 
@@ -23,9 +22,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public YAxis getAxisRight() { return axisRight; }
 
-    public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
+    public void setDrawGridBackground(boolean enabled) {
+    }
 
-    public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
+    public void setPinchZoom(boolean enabled) {
+    }
 
     /** 在 (px, py) 画 x 值经 x 轴格式化器得到的标签 */
     protected void drawXLabel(Canvas canvas, float x, float px, float py) {

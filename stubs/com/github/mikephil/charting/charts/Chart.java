@@ -14,17 +14,12 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-/** 图表基类：保存数据与样式，子类在 onDraw 里朴素地画出数据；不做动画与手势 */
+/** 图表基类：保存数据，子类在 onDraw 里朴素地画出数据；不做选中、动画与手势 */
 public abstract class Chart<T extends ChartData<?>> extends View {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected T data;
     private final Description description = new Description();
     private final Legend legend = new Legend();
-    private OnChartValueSelectedListener listener;
-    private Highlight[] highlighted;
-    private float dragDecelerationFrictionCoef = 0.9f;
-    private boolean touchEnabled = true, highlightPerTapEnabled = true;
-    private int animationMillis;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,26 +36,30 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public void notifyDataSetChanged() { invalidate(); }
 
     public void highlightValues(Highlight[] highs) {
-        highlighted = highs;
-        invalidate();
     }
 
     public Description getDescription() { return description; }
 
     public Legend getLegend() { return legend; }
 
-    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { listener = l; }
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
+    }
 
-    public void setDragDecelerationFrictionCoef(float coef) { dragDecelerationFrictionCoef = coef; }
+    public void setDragDecelerationFrictionCoef(float coef) {
+    }
 
-    public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
+    public void setTouchEnabled(boolean enabled) {
+    }
 
-    public void setHighlightPerTapEnabled(boolean enabled) { highlightPerTapEnabled = enabled; }
+    public void setHighlightPerTapEnabled(boolean enabled) {
+    }
 
-    /** 只记下时长：数据直接画全 */
-    public void animateX(int millis) { animationMillis = millis; }
+    /** 不做动画：数据直接画全 */
+    public void animateX(int millis) {
+    }
 
-    public void animateY(int millis) { animationMillis = millis; }
+    public void animateY(int millis) {
+    }
 
     protected float dp(float value) {
         return value * getResources().getDisplayMetrics().density;

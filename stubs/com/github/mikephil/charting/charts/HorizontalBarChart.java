@@ -13,18 +13,19 @@ import java.util.List;
 
 /** 横向柱状图：每个条目一根横条，x 定上下位置（左边写 x 轴标签），y 定长度（条尾写数值） */
 public class HorizontalBarChart extends BarLineChartBase<BarData> {
-    private boolean drawBarShadow, drawValueAboveBar = true, fitBars;
-    private int maxVisibleValueCount = 100;
-
     public HorizontalBarChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
+    public void setDrawBarShadow(boolean enabled) {
+    }
 
-    public void setDrawValueAboveBar(boolean enabled) { drawValueAboveBar = enabled; }
+    public void setDrawValueAboveBar(boolean enabled) {
+    }
 
-    public void setMaxVisibleValueCount(int count) { maxVisibleValueCount = count; }
+    public void setMaxVisibleValueCount(int count) {
+    }
 
-    public void setFitBars(boolean enabled) { fitBars = enabled; }
+    public void setFitBars(boolean enabled) {
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -15,17 +15,19 @@ import java.util.List;
 
 /** 折线图：每个数据集一条折线，点上写经格式化器的数值，底部写经 x 轴格式化器的标签（约 7 个） */
 public class LineChart extends BarLineChartBase<LineData> {
-    private boolean dragEnabled = true, scaleEnabled = true, highlightPerDragEnabled = true, drawBorders;
-
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
+    public void setDragEnabled(boolean enabled) {
+    }
 
-    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
+    public void setScaleEnabled(boolean enabled) {
+    }
 
-    public void setHighlightPerDragEnabled(boolean enabled) { highlightPerDragEnabled = enabled; }
+    public void setHighlightPerDragEnabled(boolean enabled) {
+    }
 
-    public void setDrawBorders(boolean enabled) { drawBorders = enabled; }
+    public void setDrawBorders(boolean enabled) {
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

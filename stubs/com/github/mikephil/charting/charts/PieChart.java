@@ -15,11 +15,10 @@ import java.util.List;
 
 /** 饼图：每个条目一块，角度与数值成比例，块上写标签和经格式化器的数值（开了百分比时传入百分比） */
 public class PieChart extends Chart<PieData> {
-    private boolean usePercentValues, drawHoleEnabled = true, drawCenterText = true, rotationEnabled = true;
-    private int holeColor = Color.WHITE, transparentCircleColor = Color.WHITE, transparentCircleAlpha = 100;
-    private int entryLabelColor = Color.WHITE;
-    private float transparentCircleRadius = 55f, rotationAngle = 270f, entryLabelTextSize = 13f;
-    private float[] extraOffsets = new float[4];
+    /** 默认不挖洞、不写中心文字、从 0 度起画；标签用 colors.xml 的 color_666666、12dp */
+    private boolean usePercentValues, drawHoleEnabled, drawCenterText;
+    private int holeColor, entryLabelColor = 0xFF666666;
+    private float rotationAngle, entryLabelTextSize = 12f;
     private CharSequence centerText;
 
     public PieChart(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -27,18 +26,20 @@ public class PieChart extends Chart<PieData> {
     public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
-        extraOffsets = new float[]{left, top, right, bottom};
     }
 
     public void setDrawHoleEnabled(boolean enabled) { drawHoleEnabled = enabled; }
 
     public void setHoleColor(int color) { holeColor = color; }
 
-    public void setTransparentCircleColor(int color) { transparentCircleColor = color; }
+    public void setTransparentCircleColor(int color) {
+    }
 
-    public void setTransparentCircleAlpha(int alpha) { transparentCircleAlpha = alpha; }
+    public void setTransparentCircleAlpha(int alpha) {
+    }
 
-    public void setTransparentCircleRadius(float percent) { transparentCircleRadius = percent; }
+    public void setTransparentCircleRadius(float percent) {
+    }
 
     public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
 
@@ -49,7 +50,8 @@ public class PieChart extends Chart<PieData> {
 
     public void setRotationAngle(float angle) { rotationAngle = angle; }
 
-    public void setRotationEnabled(boolean enabled) { rotationEnabled = enabled; }
+    public void setRotationEnabled(boolean enabled) {
+    }
 
     public void setEntryLabelColor(int color) { entryLabelColor = color; }
 

@@ -1,17 +1,17 @@
 /* Stand-in for MPAndroidChart (com.github.mikephil.charting), not the real library: only what this project calls. */
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 
 /** 图表部件（轴、图例、描述）共有的设定 */
 public abstract class ComponentBase {
-    private boolean enabled = true;
     private Typeface typeface;
-    private float textSize = 10f, yOffset = 5f;
-    private int textColor = Color.BLACK;
+    /** 默认 12dp，colors.xml 的 color_666666 */
+    private float textSize = 12f;
+    private int textColor = 0xFF666666;
 
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public void setEnabled(boolean enabled) {
+    }
 
     public void setTypeface(Typeface typeface) { this.typeface = typeface; }
 
@@ -26,5 +26,6 @@ public abstract class ComponentBase {
 
     public int getTextColor() { return textColor; }
 
-    public void setYOffset(float offset) { yOffset = offset; }
+    public void setYOffset(float offset) {
+    }
 }

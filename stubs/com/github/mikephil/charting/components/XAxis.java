@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 public class XAxis extends AxisBase {
     public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.BOTTOM;
-
-    public void setPosition(XAxisPosition position) { this.position = position; }
+    /** 标签总画在底部 */
+    public void setPosition(XAxisPosition position) {
+    }
 }

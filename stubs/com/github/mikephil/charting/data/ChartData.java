@@ -1,7 +1,6 @@
 /* Stand-in for MPAndroidChart (com.github.mikephil.charting), not the real library: only what this project calls. */
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -13,8 +12,9 @@ public class ChartData<T> {
     private final List<T> dataSets;
     private ValueFormatter valueFormatter = new ValueFormatter() {
     };
-    private float valueTextSize = 10f;
-    private int valueTextColor = Color.BLACK;
+    /** 默认 12dp，colors.xml 的 color_666666 */
+    private float valueTextSize = 12f;
+    private int valueTextColor = 0xFF666666;
     private Typeface valueTypeface;
 
     public ChartData(List<T> dataSets) { this.dataSets = dataSets; }

@@ -1,8 +1,6 @@
 /* Stand-in for MPAndroidChart (com.github.mikephil.charting), not the real library: only what this project calls. */
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,12 +9,12 @@ public class DataSet<T extends Entry> {
     private List<T> values;
     private final String label;
     private List<Integer> colors = new ArrayList<>();
-    private boolean drawIcons = true;
 
     public DataSet(List<T> values, String label) {
         this.values = values;
         this.label = label;
-        colors.add(Color.rgb(140, 234, 255));
+        // 默认色：colors.xml 的 colorPrimary
+        colors.add(0xFF3F51B5);
     }
 
     public List<T> getValues() { return values; }
@@ -38,5 +36,6 @@ public class DataSet<T extends Entry> {
 
     public int getColor(int index) { return colors.get(index % colors.size()); }
 
-    public void setDrawIcons(boolean enabled) { drawIcons = enabled; }
+    public void setDrawIcons(boolean enabled) {
+    }
 }

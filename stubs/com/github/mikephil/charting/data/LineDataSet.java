@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> {
-    private float lineWidth = 1f, circleRadius = 8f;
+    private float lineWidth = 2f, circleRadius = 3f;
 
     public LineDataSet(List<Entry> values, String label) { super(values, label); }
 

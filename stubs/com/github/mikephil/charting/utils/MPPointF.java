@@ -1,11 +1,8 @@
 /* Stand-in for MPAndroidChart (com.github.mikephil.charting), not the real library: only what this project calls. */
 package com.github.mikephil.charting.utils;
 
+/** 图标偏移；饼图不画图标，故不保存 */
 public class MPPointF {
-    public float x, y;
-
     public MPPointF(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 }

@@ -47,9 +47,12 @@ public class NoteGridViewAdapter extends BaseAdapter {
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_note_grid, parent, false));
         rb.setText(getItem(position).getContent());
         rb.setChecked(position == checkIndex);
-        rb.setOnClickListener(v -> {
-            checkIndex = position;
-            notifyDataSetChanged();
+        rb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkIndex = position;
+                notifyDataSetChanged();
+            }
         });
         return rb;
     }

@@ -15,12 +15,28 @@ public class HabitInfo extends RealmObject {
     private String remindTime;
     private String userno;
 
-    public String getHabitId() { return habitId; }
-    public String getHabitName() { return habitName; }
-    public void setHabitName(String habitName) { this.habitName = habitName; }
-    public void setCreateTime(String createTime) { this.createTime = createTime; }
-    public void setIsDelete(int isDelete) { this.isDelete = isDelete; }
-    public String getRemindTime() { return remindTime; }
-    public void setRemindTime(String remindTime) { this.remindTime = remindTime; }
-    public void setUserno(String userno) { this.userno = userno; }
+    public String getHabitId() {
+        return habitId;
+    }
+    public String getHabitName() {
+        return habitName;
+    }
+    public void setHabitName(String habitName) {
+        this.habitName = habitName;
+    }
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+    public void setIsDelete(int isDelete) {
+        this.isDelete = isDelete;
+    }
+    public String getRemindTime() {
+        return remindTime;
+    }
+    public void setRemindTime(String remindTime) {
+        this.remindTime = remindTime;
+    }
+    public void setUserno(String userno) {
+        this.userno = userno;
+    }
 }

@@ -27,21 +27,55 @@ public class HabitOfDayInfo extends RealmObject {
     @Ignore
     private boolean foldView;
 
-    public String getId() { return id; }
-    public void setUserno(String userno) { this.userno = userno; }
-    public String getHabitId() { return habitId; }
-    public void setHabitId(String habitId) { this.habitId = habitId; }
-    public void setDayId(int dayId) { this.dayId = dayId; }
-    public int getWeekId() { return weekId; }
-    public void setWeekId(int weekId) { this.weekId = weekId; }
-    public int getIsOk() { return isOk; }
-    public void setIsOk(int isOk) { this.isOk = isOk; }
-    public int getIsDelete() { return isDelete; }
-    public void setIsDelete(int isDelete) { this.isDelete = isDelete; }
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
-    public String getRemindTime() { return remindTime; }
-    public void setRemindTime(String remindTime) { this.remindTime = remindTime; }
-    public boolean isFoldView() { return foldView; }
-    public void setFoldView(boolean foldView) { this.foldView = foldView; }
+    public String getId() {
+        return id;
+    }
+    public void setUserno(String userno) {
+        this.userno = userno;
+    }
+    public String getHabitId() {
+        return habitId;
+    }
+    public void setHabitId(String habitId) {
+        this.habitId = habitId;
+    }
+    public void setDayId(int dayId) {
+        this.dayId = dayId;
+    }
+    public int getWeekId() {
+        return weekId;
+    }
+    public void setWeekId(int weekId) {
+        this.weekId = weekId;
+    }
+    public int getIsOk() {
+        return isOk;
+    }
+    public void setIsOk(int isOk) {
+        this.isOk = isOk;
+    }
+    public int getIsDelete() {
+        return isDelete;
+    }
+    public void setIsDelete(int isDelete) {
+        this.isDelete = isDelete;
+    }
+    public String getContent() {
+        return content;
+    }
+    public void setContent(String content) {
+        this.content = content;
+    }
+    public String getRemindTime() {
+        return remindTime;
+    }
+    public void setRemindTime(String remindTime) {
+        this.remindTime = remindTime;
+    }
+    public boolean isFoldView() {
+        return foldView;
+    }
+    public void setFoldView(boolean foldView) {
+        this.foldView = foldView;
+    }
 }

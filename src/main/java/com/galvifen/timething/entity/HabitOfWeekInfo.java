@@ -22,15 +22,37 @@ public class HabitOfWeekInfo extends RealmObject {
     @Ignore
     private String title;
 
-    public String getId() { return id; }
-    public void setHabitId(String habitId) { this.habitId = habitId; }
-    public int getWeekId() { return weekId; }
-    public void setWeekId(int weekId) { this.weekId = weekId; }
-    public void setIsDelete(int isDelete) { this.isDelete = isDelete; }
-    public int getIsRemind() { return isRemind; }
-    public void setIsRemind(int isRemind) { this.isRemind = isRemind; }
-    public String getRemindTime() { return remindTime; }
-    public void setRemindTime(String remindTime) { this.remindTime = remindTime; }
-    public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
+    public String getId() {
+        return id;
+    }
+    public void setHabitId(String habitId) {
+        this.habitId = habitId;
+    }
+    public int getWeekId() {
+        return weekId;
+    }
+    public void setWeekId(int weekId) {
+        this.weekId = weekId;
+    }
+    public void setIsDelete(int isDelete) {
+        this.isDelete = isDelete;
+    }
+    public int getIsRemind() {
+        return isRemind;
+    }
+    public void setIsRemind(int isRemind) {
+        this.isRemind = isRemind;
+    }
+    public String getRemindTime() {
+        return remindTime;
+    }
+    public void setRemindTime(String remindTime) {
+        this.remindTime = remindTime;
+    }
+    public String getTitle() {
+        return title;
+    }
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -72,15 +72,19 @@ public class AddTimerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimerActivity.class)
                 .setAction("com.example.clock2.list.action.SCROLL_TO_STABLE_ID")
                 .putExtra("com.galvifen.timething.extra.SHOW_PAGE", 0)
-                .putExtra("com.example.clock2.list.extra.SCROLL_TO_STABLE_ID", 1L);
+                .putExtra("com.example.clock2.list.extra.SCROLL_TO_STABLE_ID", 10L);
         AddTimerActivity activity = Robolectric.buildActivity(AddTimerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getIntent().getAction());
         assertFalse(activity.getIntent().hasExtra("com.example.clock2.list.extra.SCROLL_TO_STABLE_ID"));
 
-        addTimer(activity, 1, 0);
+        // 第 10 个计时器加入时在屏幕外，等待中的滚动把它滚进来
+        for (int i = 0; i < 10; i++) {
+            addTimer(activity, 1, 0);
+        }
         RecyclerView list = activity.findViewById(R.id.list);
-        assertNotNull(list.findViewHolderForItemId(1));
-        assertEquals(0, list.findViewHolderForItemId(1).getAdapterPosition());
+        RecyclerView.ViewHolder target = list.findViewHolderForItemId(10);
+        assertNotNull(target);
+        assertTrue(target.itemView.getTop() >= 0 && target.itemView.getBottom() <= list.getHeight());
     }
 }

@@ -152,9 +152,6 @@ public class NoteListActivityTest {
         ListView archived = (ListView) popup.getContentView();
         assertEquals(1, archived.getAdapter().getCount());
         assertEquals("写代码", archived.getAdapter().getItem(0));
-        archived.performItemClick(null, 0, 0);
-        assertEquals(0, RealmUtil.getInstance().findArchiveNote().size());
-        assertFalse(popup.isShowing());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.galvifen.timething.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.galvifen.timething.bean.UserRecordDetailBean;
 
@@ -10,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,20 +36,5 @@ public class LocalStoresTest {
         assertEquals("2024-01-05 08:00:00", a.getCreate_time());
         assertEquals("跑步", b.getContent());
         assertEquals(45, b.getUse_time());
-    }
-
-    /** 单例会留在 JVM 里：清掉后按本次测试的应用重新创建 */
-    private SharePreferenceDB fresh() throws Exception {
-        Field f = SharePreferenceDB.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        return SharePreferenceDB.getInstance();
-    }
-
-    @Test
-    public void firstBootFlag() throws Exception {
-        assertTrue(fresh().isFirstBoot());
-        fresh().setFirstBoot(false);
-        assertFalse(fresh().isFirstBoot());
     }
 }

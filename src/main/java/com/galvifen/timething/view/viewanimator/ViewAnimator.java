@@ -65,9 +65,12 @@ public class ViewAnimator {
     public ViewAnimator height(float... values) {
         final View v = view;
         ValueAnimator animator = ValueAnimator.ofFloat(values);
-        animator.addUpdateListener(a -> {
-            v.getLayoutParams().height = ((Float) a.getAnimatedValue()).intValue();
-            v.requestLayout();
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator a) {
+                v.getLayoutParams().height = ((Float) a.getAnimatedValue()).intValue();
+                v.requestLayout();
+            }
         });
         animators.add(animator);
         return this;
