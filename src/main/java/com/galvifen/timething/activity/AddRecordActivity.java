@@ -168,7 +168,10 @@ public class AddRecordActivity extends BaseActivity implements TimePickerDialog.
 			@Override public void onClick(View view) {
 				// The duration is in minutes, so 2 hours and 15 minutes gives 135.
 				int userTime = checkUseTime.getHours() * 60 + checkUseTime.getMinutes();
-				if (userTime != 0) {
+				// With every note archived there is no note to record against.
+				if (noteInfos.size() == 0) {
+					AppToast.getToast().show(getString(R.string.addrecord_checknote_none));
+				} else if (userTime != 0) {
 					// The cap counts minutes already recorded for the day: 24 * 60 = 1440. For
 					// example, 1400 already recorded plus 45 new is 1445, so it is refused. The
 					// long literal keeps the sum in long.

@@ -25,7 +25,7 @@ public class AddTimerActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing or the view has another type, naming the field
         // in the message.
         target.navigationView = Utils.findRequiredViewAsType(source, R.id.timer_navigation, "field 'navigationView'", BottomNavigationView.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, com.google.android.material.R.id.content, "field 'mViewPager'", ViewPager.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.content, "field 'mViewPager'", ViewPager.class);
         target.mFab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'mFab'", FloatingActionButton.class);
     }
 

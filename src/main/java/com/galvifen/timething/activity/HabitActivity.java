@@ -287,10 +287,13 @@ public class HabitActivity extends BaseActivity {
             // one entry per day of the current week, null where the habit has no record
             List<HabitOfDayInfo> weekInfos = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
+            // The cells are labelled Sunday first, so the week runs from Sunday whatever the
+            // locale's first day.
+            calendar.setFirstDayOfWeek(Calendar.SUNDAY);
             List<Integer> dayIds = new ArrayList<>();
-            // Sets DAY_OF_WEEK to firstDayOfWeek + i within the current week. With Sunday first
-            // this yields Sunday to Saturday. It runs seven queries per row bind.
-            int beginDay = Calendar.getInstance().getFirstDayOfWeek();
+            // Sets DAY_OF_WEEK to firstDayOfWeek + i within the current week, which yields Sunday
+            // to Saturday. It runs seven queries per row bind.
+            int beginDay = calendar.getFirstDayOfWeek();
             for (int i = 0; i < 7; i++) {
                 calendar.set(Calendar.DAY_OF_WEEK,beginDay + i);
                 // This local shadows the activity's dayId field.
@@ -580,7 +583,7 @@ public class HabitActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 minute = picker.getMinute();
             } else {
-                minute = picker.getChildCount();
+                minute = picker.getCurrentMinute();
             }
             // Zero-padded as HH:mm, e.g. hour 6 and minute 0 give "06:00". It is held in an array
             // so the listener can overwrite it.

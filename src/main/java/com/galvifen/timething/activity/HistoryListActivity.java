@@ -57,7 +57,7 @@ public class HistoryListActivity extends BaseActivity {
      */
     private int page = 1;//页数从第一页开始
     /**
-     * Page size passed with page to findAllRecord; every request asks for 20 records.
+     * Page size: the first request and every further one add up to 20 records.
      */
     private int count = 20;//每页显示的数据
     /**
@@ -103,7 +103,10 @@ public class HistoryListActivity extends BaseActivity {
                 //如果没有更多数据时，就不加载了
                 if (firstVisibleItem + visibleItemCount == totalItemCount && isMore) {
                     page += 1;//页数➕1
-                    List<RecordInfo> lDatas = RealmUtil.getInstance().findAllRecord(page, count);
+                    // Deletes shift the stored records up, so the next page starts after the
+                    // records still loaded rather than at the next page boundary.
+                    List<RecordInfo> lDatas = RealmUtil.getInstance().findAllRecord(1, recordInfos.size() + count);
+                    lDatas = lDatas.subList(recordInfos.size(), lDatas.size());
                     // An empty page leaves the list unchanged and only turns off further loading.
                     if (lDatas.size() != 0) {//如果不为空，上拉刷新
                         recordInfos.addAll(lDatas);//把原来的和新获得的数据叠加在一起

@@ -206,6 +206,8 @@ public class IsDoingActivity extends AppCompatActivity {
                 eventUmeng("Click_Timer_Start");
                 if (timeValue == 0) {
                     AppToast.getToast().show(getString(R.string.isdoing_toast_msg_notime));
+                } else if (noteInfos.size() == 0) {
+                    AppToast.getToast().show(getString(R.string.addrecord_checknote_none));
                 } else {
                     isStart = true;
                     isdoing_tv.setText(getString(R.string.isdoing_isdoing_label) + " \"" + noteInfos.get(noteGridViewAdapter.getCheckNoteIndext()).getContent() + " \"...");
@@ -560,6 +562,7 @@ public class IsDoingActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     eventUmeng("Click_Timer_GiveUp_Cancel");
+                    isBack = false;
                     giveUpDialog.cancel();
                 }
             });

@@ -163,6 +163,7 @@ public class SQLiteDatabaseUtil {
             return cursor;
         } else {
             LogUtil.d("表：" + tableName + "中 暂无数据");
+            cursor.close();
             return null;
         }
     }
@@ -190,6 +191,7 @@ public class SQLiteDatabaseUtil {
             userRecordDetailBean.setUpdate_time(cursor.getString(cursor.getColumnIndex(UserRecordDetailTable.UPDATE_TIME)));
             userRecordDetailBeanList.add(userRecordDetailBean);
         }
+        cursor.close();
         return userRecordDetailBeanList;
     }
 

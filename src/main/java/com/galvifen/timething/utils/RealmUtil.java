@@ -74,10 +74,11 @@ public class RealmUtil {
      */
     public RealmResults<NoteInfo> findAllNote() {
         // Matches every note whose status is not the delete value. RealmResults are live, so rows
-        // seeded by init show up in the returned set.
+        // seeded by init show up in the returned set. Defaults are seeded only into an empty
+        // store; when every note is archived the set stays empty.
         RealmResults<NoteInfo> noteInfos = realm.where(NoteInfo.class).notEqualTo
                 ("isDelete", NoteStatus.delete.value).findAll();
-        if (noteInfos.size() == 0) {
+        if (getNoteCount() == 0) {
             init();
         }
         return noteInfos;
@@ -418,7 +419,7 @@ public class RealmUtil {
             res.sort(new Comparator<NoteStatistics>() {
                 @Override
                 public int compare(NoteStatistics t, NoteStatistics t1) {
-                    return (int) (t.getTimes() - t1.getTimes());
+                    return Long.compare(t.getTimes(), t1.getTimes());
                 }
             });
         }

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.galvifen.timething.entity.NoteInfo;
 import com.galvifen.timething.entity.RecordInfo;
 import com.galvifen.timething.timecomputer.R;
 import com.galvifen.timething.utils.RealmUtil;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,18 @@ public class AddRecordActivityTest {
         activity.findViewById(R.id.addrecord_add_btn).performClick();
         assertEquals(activity.getString(R.string.addrecord_checktime_nomore24), toast());
         assertEquals(1400, RealmUtil.getInstance().findDayUseTime(20240511));
+        assertFalse(activity.isFinishing());
+
+        // 事项全部隐藏后：页面照常打开，添加被拒绝
+        for (NoteInfo note : new ArrayList<>(RealmUtil.getInstance().findAllNote())) {
+            RealmUtil.getInstance().archiveNote(note.getNoteId());
+        }
+        activity = start(20240512);
+        activity.findViewById(R.id.addrecord_minute_rb).performClick();
+        touch((MyTimePicker) activity.findViewById(R.id.addrecord_timepicker2), 30, 60);
+        activity.findViewById(R.id.addrecord_add_btn).performClick();
+        assertEquals(activity.getString(R.string.addrecord_checknote_none), toast());
+        assertEquals(0, RealmUtil.getInstance().findDayUseTime(20240512));
         assertFalse(activity.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -35,7 +36,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HabitActivityTest {
@@ -105,6 +108,22 @@ public class HabitActivityTest {
         assertTrue(RealmUtil.getInstance().findHabitToday().isEmpty());
         assertFalse(RealmUtil.getInstance().containHabit("跑步"));
         assertTrue(RealmUtil.getInstance().containHabit("读书"));
+    }
+
+    @Test
+    public void weekGridStartsOnSundayWhereTheLocaleStartsOnMonday() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            HabitActivity activity = Robolectric.buildActivity(HabitActivity.class).setup().get();
+            openAdd(activity, "跑步").findViewById(R.id.addhabit_dialog_ok).performClick();
+            GridView week = row((ListView) activity.findViewById(R.id.habit_listview), 0).findViewById(R.id.habit_item_gv);
+            int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+            View cell = week.getAdapter().getView(today, null, week);
+            assertTrue(cell.findViewById(R.id.habit_item_gv_ok).isEnabled());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

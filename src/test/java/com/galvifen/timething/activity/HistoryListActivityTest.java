@@ -61,14 +61,6 @@ public class HistoryListActivityTest {
         assertEquals("2020-01-01", ((TextView) row(list, 3).findViewById(R.id.history_item_day)).getText().toString());
         assertEquals("1小时", ((TextView) row(list, 0).findViewById(R.id.history_item_time_tv)).getText().toString());
 
-        // 滚到底部加载第二页
-        list.setSelection(list.getCount() - 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ShadowLooper.idleMainLooper();
-        assertEquals(25, a.recordInfos.size());
-
         // 编辑模式下删除第一条
         shadowOf(a).clickMenuItem(R.id.history_menu_edit);
         View first = row(list, 0);
@@ -79,10 +71,19 @@ public class HistoryListActivityTest {
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.isdoing_dialog_ok).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(24, a.recordInfos.size());
+        assertEquals(19, a.recordInfos.size());
         assertEquals(24, util.findAllRecord(1, 30).size());
         assertEquals(135 - minutes, util.findDayUseTime(todayId));
         assertEquals(135 - minutes, noteTotal(today));
         assertEquals(220, noteTotal(old));
+
+        // 删除后滚到底部加载第二页：前移的那条也在
+        list.setSelection(list.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        assertEquals(24, a.recordInfos.size());
+        assertEquals(util.findAllRecord(1, 30).get(23).getId(), a.recordInfos.get(23).getId());
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.galvifen.timething.entity.NoteInfo;
 import com.galvifen.timething.entity.RecordInfo;
 import com.galvifen.timething.services.CountDownService;
 import com.galvifen.timething.timecomputer.R;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
@@ -115,6 +117,18 @@ public class IsDoingActivityTest {
         assertTrue(ShadowToast.showedCustomToast(a.getString(R.string.addrecord_checktime_nomore24), R.id.message));
         assertFalse(a.isFinishing());
         assertEquals(1400, RealmUtil.getInstance().findDayUseTime(DAY));
+    }
+
+    @Test
+    public void startIsRefusedWhenEveryNoteIsHidden() {
+        for (NoteInfo note : new ArrayList<>(RealmUtil.getInstance().findAllNote())) {
+            RealmUtil.getInstance().archiveNote(note.getNoteId());
+        }
+        IsDoingActivity a = open();
+        drag(a, 25);
+        a.findViewById(R.id.isdoing_start).performClick();
+        assertTrue(ShadowToast.showedCustomToast(a.getString(R.string.addrecord_checknote_none), R.id.message));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.isdoing_start).getVisibility());
     }
 
     @Test

@@ -70,8 +70,8 @@ public class RealmProvider {
             RealmSchema schema = realm.getSchema();
             LogUtil.d("realm old:"+oldVersion+" new:"+newVersion);
             LL.e("realm>>version" + realm.getVersion());
-            // Each branch matches one exact stored version, so only the steps for that version
-            // run.
+            // Versions 1 and 2 each take their own step to version 3; every version up to 3 then
+            // gets the habit classes.
             if (oldVersion == 1) {
                 SharePreferenceDB.getInstance().setNOTEADDTYPEID(false);
                 schema.get("Plan")
@@ -80,7 +80,8 @@ public class RealmProvider {
             } else if (oldVersion == 2) {
                 SharePreferenceDB.getInstance().setNOTEADDTYPEID(false);
                 schema.get("NoteInfo").addField("typeId", String.class);
-            } else if (oldVersion==3){
+            }
+            if (oldVersion <= 3) {
                 // Each created class needs its primary key set here so its entries stay unique by
                 // that field.
                 schema.create("HabitInfo")
