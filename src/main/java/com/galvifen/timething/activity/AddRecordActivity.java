@@ -176,7 +176,7 @@ public class AddRecordActivity extends BaseActivity implements TimePickerDialog.
 					// example, 1400 already recorded plus 45 new is 1445, so it is refused. The
 					// long literal keeps the sum in long.
 					if ((allUseTime + userTime) <= 24 * 60L) {
-						RecordInfo recordInfo = RealmUtil.getInstance().addRecord(noteInfos.get(noteGridViewAdapter.getCheckNoteIndext()).getNoteId(), today, (long) userTime);
+						RecordInfo recordInfo = RealmUtil.getInstance().addRecord(noteInfos.get(noteGridViewAdapter.getCheckNoteIndext()).getNoteId(), today, userTime);
 						if (recordInfo != null) {
 							AppToast.getToast().show(getString(R.string.addrecord_add_ok));
 							// The screen closes only when a record comes back. A null result

@@ -208,9 +208,9 @@ public class HistoryListActivity extends BaseActivity {
                 // dayId is read as yyyyMMdd digits. Today shows the today string, the current year
                 // shows MM-dd, other years show yyyy-MM-dd. A shorter value makes substring throw.
                 String day = recordInfo.getDayId() + "";
-                if (day.equals(new SimpleDateFormat("yyyyMMdd").format(Long.valueOf(System.currentTimeMillis())))) {
+                if (day.equals(new SimpleDateFormat("yyyyMMdd").format(System.currentTimeMillis()))) {
                     viewHolder.dayTv.setText(getString(R.string.history_today));
-                } else if (day.substring(0, 4).equals(new SimpleDateFormat("yyyy").format(Long.valueOf(System.currentTimeMillis())))) {
+                } else if (day.substring(0, 4).equals(new SimpleDateFormat("yyyy").format(System.currentTimeMillis()))) {
                     viewHolder.dayTv.setText(day.substring(4, 6) + "-" + day.substring(6, day.length()));
                 } else {
                     viewHolder.dayTv.setText(day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6, day.length()));

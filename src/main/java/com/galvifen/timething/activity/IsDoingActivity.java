@@ -477,7 +477,7 @@ public class IsDoingActivity extends AppCompatActivity {
         }
         noteContentInfos.clear();
         for (int i = 0; i < noteInfos.size(); i++) {
-            NoteInfo noteInfo = (NoteInfo) noteInfos.get(i);
+            NoteInfo noteInfo = noteInfos.get(i);
             noteContentInfos.add(noteInfo.getContent());
         }
     }

@@ -359,7 +359,7 @@ public class TypeAnalyzeActivity extends BaseActivity implements SeekBar.OnSeekB
 
         lineChart.setData(data);
 
-        ((LineData) lineChart.getData()).setValueFormatter(new ValueFormatter() {
+        lineChart.getData().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 return String.format("%.1f", value);
