@@ -199,9 +199,8 @@ public class AnalyzeActivity extends BaseActivity
 			if (recordDTO == null) {
 				maps.put(info.getNoteId(), new RecordDTO().convertFromTarget(info));
 			} else {
-				RecordDTO recordDTO1 = maps.get(info.getNoteId());
 				// recordDTO is the entry already stored in the map, so this adds to it in place.
-				recordDTO1.setUseTime(recordDTO.getUseTime() + info.getUseTime());
+				recordDTO.setUseTime(recordDTO.getUseTime() + info.getUseTime());
 			}
 		}
 
@@ -209,8 +208,8 @@ public class AnalyzeActivity extends BaseActivity
 		ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 		// HashMap iteration order is unspecified, so slice order and colour assignment may differ
 		// between runs.
-		for (Object object : maps.keySet()) {
-			RecordDTO valInfo = maps.get(object);
+		for (String noteId : maps.keySet()) {
+			RecordDTO valInfo = maps.get(noteId);
 			entries.add(new PieEntry(valInfo.getUseTime(), valInfo.getContent()));
 		}
 

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -504,9 +503,7 @@ public class IsDoingActivity extends AppCompatActivity {
         // field must be assigned before any click can happen.
         if (okDialog == null) {
             Button ok, cancel;
-            TextView msg;
             View view = View.inflate(context, R.layout.layout_isdoing_ok, null);
-            msg = (TextView) view.findViewById(R.id.isdoing_dialog_msg);
             ok = (Button) view.findViewById(R.id.isdoing_dialog_ok);
             cancel = (Button) view.findViewById(R.id.isdoing_dialog_cancel);
             ok.setText(getString(R.string.isdoing_dialog_save_btn));
@@ -619,7 +616,6 @@ public class IsDoingActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            Activity activity = mActivity.get();
         }
     }
 

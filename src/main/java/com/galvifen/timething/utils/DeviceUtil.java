@@ -11,8 +11,6 @@ import com.galvifen.timething.MainApp;
 
 public class DeviceUtil {
     public static String getAndroidId() {
-        TelephonyManager tm = (TelephonyManager) MainApp.getApp().getSystemService
-                (Context.TELEPHONY_SERVICE);
         // Concatenating with "" turns a null ANDROID_ID into the text "null", so the result is
         // never null.
         return "" + Settings.Secure.getString(

@@ -65,7 +65,7 @@ public class RealmUtil {
 
     public void add(TimeRecordBean timeRecordBean) {
         realm.beginTransaction();
-        TimeRecordBean timeRecordBean1 = realm.createObject(TimeRecordBean.class);
+        realm.createObject(TimeRecordBean.class);
         realm.commitTransaction();
     }
 
