@@ -315,9 +315,9 @@ public class NoteListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // at most 15 notes may exist
-                    if (RealmUtil.getInstance().getNoteCount() >= 15) {
-                        // The same 15 fills the placeholder in the alert text.
-                        AppToast.getToast().show(String.format(getResources().getString(R.string.max_note_alert), 15));
+                    if (RealmUtil.getInstance().getNoteCount() >= RealmUtil.getInstance().MAXNOTES) {
+                        // The same limit fills the placeholder in the alert text.
+                        AppToast.getToast().show(String.format(getResources().getString(R.string.max_note_alert), RealmUtil.getInstance().MAXNOTES));
                         return;
                     }
                     showAddThingDialog((TypeInfo) v.getTag());

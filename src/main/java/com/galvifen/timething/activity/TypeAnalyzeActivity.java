@@ -142,7 +142,7 @@ public class TypeAnalyzeActivity extends BaseActivity implements SeekBar.OnSeekB
                 // The daily average divides by a fixed 30 days, whether or not every day has
                 // records.
                 totalTime.setText("总时长：" + String.format("%.1f", sumTimeStatistics / 60f)
-                        + "小时,平均每天" + String.format("%.1f", sumTimeStatistics / 60f / 30) + "小时");
+                        + "小时,平均每天" + String.format("%.1f", sumTimeStatistics / 60f / AnalyzePeriod.PERIOD_MONTH.getValue()) + "小时");
                 setAnalyzePieChartData();
                 setAnalyzeLineChartData(AnalyzePeriod.PERIOD_MONTH.getValue());
                 break;
@@ -154,7 +154,7 @@ public class TypeAnalyzeActivity extends BaseActivity implements SeekBar.OnSeekB
                 // Weekly average over 7 days, e.g. 420 minutes gives a total of 7.0 hours and 1.0
                 // per day.
                 totalTime.setText("总时长：" + String.format("%.1f", sumTimeStatistics / 60f)
-                        + "小时,平均每天" + String.format("%.1f", sumTimeStatistics / 60f / 7) + "小时");
+                        + "小时,平均每天" + String.format("%.1f", sumTimeStatistics / 60f / AnalyzePeriod.PERIOD_WEEK.getValue()) + "小时");
                 setAnalyzePieChartData();
                 setAnalyzeLineChartData(AnalyzePeriod.PERIOD_WEEK.getValue());
                 break;

@@ -15,8 +15,8 @@ import com.galvifen.timething.timecomputer.R;
  */
 public class ColorUtil {
     /**
-     * Ten entries, indexed 0 to 9 by the methods below. Changing the count breaks both the random
-     * range and the digit lookup.
+     * Ten entries, so the last digit of an id in getColorForId always finds one. Fewer entries
+     * break that digit lookup.
      */
     public static int[] colorIds = {
             R.color.color_c764d7,
@@ -35,7 +35,7 @@ public class ColorUtil {
      * 获取随机颜色
      */
     public static int getRandomColor() {
-        int index = (int) (Math.random() * 10);
+        int index = (int) (Math.random() * colorIds.length);
         return colorIds[index];
     }
 
@@ -45,7 +45,7 @@ public class ColorUtil {
     public static int getColorForId(String id) {
         // The random index is only the fallback. A null or empty id, or one whose last character
         // is not a digit, leaves it in place.
-        int index = (int) (Math.random() * 10);
+        int index = (int) (Math.random() * colorIds.length);
         try {
             //获取最后一个下标
             String indexString = id.substring(id.length() - 1, id.length());
