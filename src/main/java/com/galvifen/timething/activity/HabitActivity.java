@@ -503,11 +503,10 @@ public class HabitActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     String onlyId = habitInfo.getHabitId();
-                    // getWeekId() is passed as the day id for the single-day delete.
-                    int onlyDayId = habitInfo.getWeekId();
+                    int onlyWeekId = habitInfo.getWeekId();
                     habitInfos.remove(habitInfo);
                     adapter.notifyDataSetChanged();
-                    RealmUtil.getInstance().delHabitOfDay(onlyId, onlyDayId);
+                    RealmUtil.getInstance().delHabitOfDay(onlyId, onlyWeekId);
                     deleteDialog.dismiss();
                 }
             });

@@ -131,13 +131,13 @@ public class HabitDetailActivity extends BaseActivity {
                             @Override
                             public void onTimeSet(
                                     TimePicker timePicker,
-                                    int i,
-                                    int j) {
+                                    int hourOfDay,
+                                    int minute) {
                                 // Zero-pads so the stored value keeps the "HH:mm" form read back
                                 // above, e.g. 7 and 5 become "07:05".
-                                String hour = (i < 10) ? ("0" + i) : ("" + i);
-                                String minute = (j < 10) ? ("0" + j) : ("" + j);
-                                RealmUtil.getInstance().updataHabitOfWeekRemindTime(info.getId(), hour + ":" + minute);
+                                String hourText = (hourOfDay < 10) ? ("0" + hourOfDay) : ("" + hourOfDay);
+                                String minuteText = (minute < 10) ? ("0" + minute) : ("" + minute);
+                                RealmUtil.getInstance().updataHabitOfWeekRemindTime(info.getId(), hourText + ":" + minuteText);
                                 updata();
                             }
                         },

@@ -28,10 +28,10 @@ public class HabitReceiver extends BroadcastReceiver {
             AlarmManagerUtil.setAlarmTime(context,System.currentTimeMillis()+extra,intent);
         }
         // Passed on unchanged as "flag".
-        int aBoolean = intent.getIntExtra("soundOrVibrator",0);
+        int soundOrVibrator = intent.getIntExtra("soundOrVibrator",0);
         Intent intent1 = new Intent(context, HabitDetailActivity.class);
         intent1.putExtra("msg",msg);
-        intent1.putExtra("flag",aBoolean);
+        intent1.putExtra("flag",soundOrVibrator);
         // Needed because a receiver's context is not an Activity.
         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent1);

@@ -447,8 +447,8 @@ public class RealmUtil {
      */
     public boolean containType(String typeName) {
         RealmQuery<TypeInfo> query = realm.where(TypeInfo.class);
-        TypeInfo noteInfo = query.equalTo("typeName", typeName).findFirst();
-        return noteInfo != null;
+        TypeInfo typeInfo = query.equalTo("typeName", typeName).findFirst();
+        return typeInfo != null;
     }
 
     /**
