@@ -202,7 +202,7 @@ public class HabitDetailActivity extends BaseActivity {
                     });
 
             deleteDialog =
-                    new androidx.appcompat.app.AlertDialog.Builder(HabitDetailActivity.this)
+                    new AlertDialog.Builder(HabitDetailActivity.this)
                             .setView(dialogContent)
                             .create();
         }

@@ -1,6 +1,5 @@
 package com.galvifen.timething.activity;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -216,12 +215,7 @@ public class HistoryListActivity extends BaseActivity {
                     viewHolder.dayTv.setText(day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6, day.length()));
                 }
             }
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-
-                viewHolder.colorView.setBackgroundColor(ColorUtil.getColorForNoteId(HistoryListActivity.this, recordInfo.getNoteId()));
-            } else {
-                viewHolder.colorView.setBackgroundColor(ColorUtil.getColorForNoteId(HistoryListActivity.this, recordInfo.getNoteId()));
-            }
+            viewHolder.colorView.setBackgroundColor(ColorUtil.getColorForNoteId(HistoryListActivity.this, recordInfo.getNoteId()));
             viewHolder.contentTv.setText(recordInfo.getContent());
             long time = recordInfo.getUseTime();
             // useTime counts minutes. For example, 135 shows 2 hour 15 minute, 120 shows 2 hour,

@@ -63,9 +63,6 @@ public class NoteListActivity extends BaseActivity {
     private AlertDialog addThingDialog;
     private AlertDialog addTypeDialog;
 
-    public NoteListActivity() {
-    }
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,6 @@ package com.galvifen.timething.adapter;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,11 +111,7 @@ public class NoteListGridViewAdapter extends BaseAdapter implements View.OnClick
         // Final so the click listeners below can capture it. Both listeners are set again on every
         // bind, so a recycled row never acts on the note it showed before.
         final NoteInfo noteInfo = noteInfos.get(position);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            holder.itemIcon.setBackgroundColor(ColorUtil.getColorForNoteId(context,noteInfo.getNoteId()));
-        } else {
-            holder.itemIcon.setBackgroundColor(ColorUtil.getColorForNoteId(context,noteInfo.getNoteId()));
-        }
+        holder.itemIcon.setBackgroundColor(ColorUtil.getColorForNoteId(context,noteInfo.getNoteId()));
         holder.itemTv.setText(noteInfo.getContent());
         holder.itemNote.setOnClickListener(new View.OnClickListener() {
 
