@@ -584,15 +584,20 @@ public class RealmUtil {
         TypeInfo type = realm.where(TypeInfo.class).equalTo("typeId", typeId).findFirst();
         List<RecordStatics> res = new ArrayList<>();
         for (NoteInfo note : type.getNoteInfos()) {
-            long time = 0;
-            for (RecordInfo info : realm.where(RecordInfo.class).equalTo("noteId", note.getNoteId()).findAll()) {
-                if (info.getDayId() >= fromDayId && info.getDayId() <= toDayId) {
-                    time += info.getUseTime();
-                }
-            }
-            res.add(new RecordStatics(note.getNoteId(), note.getContent(), time));
+            res.add(new RecordStatics(note.getNoteId(), note.getContent(), noteTimeBetween(note.getNoteId(), fromDayId, toDayId)));
         }
         return res;
+    }
+
+    /** 日程在 fromDayId 到 toDayId（含）之间记录的总分钟数 */
+    private long noteTimeBetween(String noteId, int fromDayId, int toDayId) {
+        long time = 0;
+        for (RecordInfo info : realm.where(RecordInfo.class).equalTo("noteId", noteId).findAll()) {
+            if (info.getDayId() >= fromDayId && info.getDayId() <= toDayId) {
+                time += info.getUseTime();
+            }
+        }
+        return time;
     }
 
     /** 类型下每个日程的总分钟数 */
@@ -627,11 +632,7 @@ public class RealmUtil {
 
     /** 日程在某天的总分钟数（没有记录时为 0，不返回 null；只填 noteId 与时长） */
     public RecordStatics findRecordInfoByNoteIdAndDayId(String noteId, int dayId) {
-        long time = 0;
-        for (RecordInfo info : realm.where(RecordInfo.class).equalTo("noteId", noteId).equalTo("dayId", dayId).findAll()) {
-            time += info.getUseTime();
-        }
-        return new RecordStatics(noteId, null, time);
+        return new RecordStatics(noteId, null, noteTimeBetween(noteId, dayId, dayId));
     }
 
     public void close() {
